@@ -1,0 +1,18 @@
+package cn.bririlor.freight.activity;
+
+import android.content.DialogInterface;
+
+final class DeliverConfirmListener implements DialogInterface.OnClickListener
+{
+	private DeliverClickListener parent;
+
+	DeliverConfirmListener(DeliverClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		OrderAreaActivity.access$800(this.parent.activity);
+	}
+}

@@ -1,0 +1,19 @@
+package cn.bririlor.freight.activity;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	DialogDismissListener(DeliverClickListener2 dialog) {
+	}
+
+	/**
+	 * Negative button only closes the dialog; the constructor argument is not kept.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,28 @@
+package cn.bririlor.freight.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.bririlor.freight.api.HttpUtils;
+
+final class OrderAreaHandler extends Handler
+{
+	private OrderAreaActivity activity;
+
+	OrderAreaHandler(OrderAreaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		OrderAreaActivity.access$600(this.activity, 2);
+		if (message.what == 1) {
+			this.activity.setResult(-1);
+			HttpUtils.getInstance().finishActivitiesOfClass(OrderAreaActivity.class);
+			HttpUtils.showToast(this.activity, "恭喜您，回单成功了");
+		} else if (message.what == 0) {
+			HttpUtils.showToast(this.activity, String.valueOf(message.obj));
+		}
+
+	}
+}

@@ -1,0 +1,22 @@
+package cn.bririlor.freight.activity;
+
+import android.content.DialogInterface;
+
+final class OrderMilConfirmListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	private DeliverClickListener2 dialog;
+
+	OrderMilConfirmListener(DeliverClickListener2 dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Closes the dialog first, then starts delivery on the owning activity.
+		dialog.dismiss();
+		// this.dialog is the listener that built the dialog; the parameter shadows it.
+		this.dialog.activity.deliver();
+	}
+
+}

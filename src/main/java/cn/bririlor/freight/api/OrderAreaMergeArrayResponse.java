@@ -1,0 +1,10 @@
+package cn.bririlor.freight.api;
+
+import cn.bririlor.vo.OrderAreaMergeVo;
+import cn.bririlor.vo.ResponseMsg;
+
+/**
+ * Subclassing keeps the array type ResponseMsg<OrderAreaMergeVo[]> in the generic superclass.
+ */
+final class OrderAreaMergeArrayResponse extends com.a.a.c.a_2<ResponseMsg<OrderAreaMergeVo[]>> {
+}

@@ -1,0 +1,11 @@
+package cn.bririlor.freight.api;
+
+import cn.bririlor.vo.OrderAreaMergeVo;
+import cn.bririlor.vo.ResponseMsg;
+
+/**
+ * Subclassing keeps ResponseMsg<OrderAreaMergeVo> in the generic superclass, so erasure does not
+ * remove it.
+ */
+final class OrderAreaMergeResponseB extends com.a.a.c.a_2<ResponseMsg<OrderAreaMergeVo>> {
+}

@@ -1,0 +1,11 @@
+package cn.bririlor.freight.api;
+
+import cn.bririlor.vo.OrderAreaVo;
+import cn.bririlor.vo.ResponseMsg;
+
+/**
+ * Subclassing keeps ResponseMsg<OrderAreaVo> in the generic superclass, so erasure does not remove
+ * it.
+ */
+final class OrderAreaResponse extends com.a.a.c.a_2<ResponseMsg<OrderAreaVo>> {
+}

@@ -1,0 +1,10 @@
+package cn.bririlor.freight.api;
+
+import cn.bririlor.vo.OrderMilVo;
+import cn.bririlor.vo.ResponseMsg;
+
+/**
+ * Subclassing keeps the array type ResponseMsg<OrderMilVo[]> in the generic superclass.
+ */
+final class OrderMilArrayResponseB extends com.a.a.c.a_2<ResponseMsg<OrderMilVo[]>> {
+}

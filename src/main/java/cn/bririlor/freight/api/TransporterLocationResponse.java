@@ -1,0 +1,12 @@
+package cn.bririlor.freight.api;
+
+import cn.bririlor.vo.ResponseMsg;
+import cn.bririlor.vo.TransporterLocationVo;
+
+/**
+ * Subclassing keeps ResponseMsg<TransporterLocationVo> in the generic superclass, so erasure does
+ * not remove it.
+ */
+final class TransporterLocationResponse extends com.a.a.c.a_2<ResponseMsg<TransporterLocationVo>> {
+
+}

@@ -1,0 +1,11 @@
+package cn.bririlor.freight.api;
+
+import cn.bririlor.vo.ResponseMsg;
+import cn.bririlor.vo.TransporterVo;
+
+/**
+ * Subclassing keeps ResponseMsg<TransporterVo> in the generic superclass, so erasure does not
+ * remove it.
+ */
+final class TransporterResponse extends com.a.a.c.a_2<ResponseMsg<TransporterVo>> {
+}

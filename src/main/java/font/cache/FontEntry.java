@@ -1,0 +1,6 @@
+package font.cache;
+
+final class FontEntry
+{
+	int refCount = 0;
+}
