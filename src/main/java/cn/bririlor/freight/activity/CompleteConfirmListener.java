@@ -12,6 +12,6 @@ final class CompleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		OrderAreaActivity.access$700(this.parent.activity);
+		this.parent.activity.confirmLoading();
 	}
 }

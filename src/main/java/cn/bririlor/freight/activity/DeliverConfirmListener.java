@@ -13,6 +13,6 @@ final class DeliverConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		OrderAreaActivity.access$800(this.parent.activity);
+		this.parent.activity.confirmDelivery();
 	}
 }

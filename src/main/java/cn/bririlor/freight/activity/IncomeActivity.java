@@ -9,6 +9,9 @@ public class IncomeActivity extends BaseActivity
 {
 	private TextView rightButton;
 
+	final void loadOrders() {
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

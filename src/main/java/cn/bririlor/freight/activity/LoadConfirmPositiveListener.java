@@ -19,6 +19,6 @@ final class LoadConfirmPositiveListener implements android.content.DialogInterfa
 		// does.
 		dialog.dismiss();
 
-		OrderMilActivity.confirmLoading(owner.activity);
+		OrderMilActivity.confirmLoaded(owner.activity);
 	}
 }

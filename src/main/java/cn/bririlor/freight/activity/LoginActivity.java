@@ -51,8 +51,8 @@ public class LoginActivity extends BaseActivity
 
 	static void access$700(LoginActivity activity, String phone, String password) {
 		activity.setUiState(1);
-		LoginHandler handler = new LoginHandler(activity);
-		new LoginThread(activity, phone, password, handler).start();
+		LoginSuccessHandler handler = new LoginSuccessHandler(activity);
+		new LoginAuthThread(activity, phone, password, handler).start();
 	}
 
 	@Override

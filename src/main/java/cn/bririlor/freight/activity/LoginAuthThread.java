@@ -41,7 +41,7 @@ final class LoginAuthThread extends Thread {
 				TransporterVo transporter = FreightApi.loginTransporter(account,
 						password);
 				// 保存用户名和密码
-				activity.app.saveLogin(transporter, password);
+				activity.app.saveTransporter(transporter, password);
 				msg.what = 1;
 				msg.obj = transporter;
 			} else {

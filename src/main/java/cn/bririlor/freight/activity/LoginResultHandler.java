@@ -32,13 +32,13 @@ final class LoginResultHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.setViewState(2);
+		activity.setUiState(2);
 		if (msg.what == 1) {
 			AppUpdater.getInstance().checkUpdate(activity, false);
 		} else if (msg.what == 0) {
 			HttpUtils.showToast(activity, String.valueOf(msg.obj));
 		} else if (msg.what == -1 && autoLogin && !FreightUtils.isBlank(account) && !FreightUtils.isBlank(password)) {
-			activity.login(account, password);
+			LoginActivity.access$700(activity, account, password);
 		}
 	}
 

@@ -18,7 +18,7 @@ final class LoginSuccessHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// On success MainActivity starts before the login screen finishes. Failures show msg.obj
 		// as a toast.
-		activity.setViewState(2);
+		activity.setUiState(2);
 		if (msg.what == 1) {
 			Intent intent = new Intent(activity, MainActivity.class);
 			activity.startActivity(intent);

@@ -31,7 +31,7 @@ final class LogoutResultHandler extends Handler{
         if (message.what == 1) {
             HttpUtils.showToast(activity.getApplicationContext(), "成功退出登录");
             // Login info is cleared before the screens close and login opens.
-            activity.app.clearLoginInfo();
+            activity.app.clearLoginSettings();
             HttpUtils.getInstance();
             // Closes this screen and every MainActivity, so login is the only screen left.
             HttpUtils.finishActivity(activity);
@@ -40,15 +40,16 @@ final class LogoutResultHandler extends Handler{
             // 暂停推送服务
             PushManager.stopWork(activity.getApplicationContext());
             // 获取当前绑定的Tag列表
-            List<String> tags = PushUtils.splitTags(activity.app.getProperty("tags"));
+            List<String> tags = PushUtils.splitTags(activity.app.getString("tags"));
             // 删除旧Tag
             PushManager.delTags(activity.getApplicationContext(), tags);
             // The stored tags are removed only after delTags has used them.
-            activity.app.removeProperty(new String[] {"tags"});
+            activity.app.removeKeys(new String[] {"tags"});
             
             // 关闭Service经营轨迹Service
             Intent stopIntent = new Intent("cn.bririlor.freight.location.MyLocationService");
             stopIntent.putExtra("startingMode", 100);
+            stopIntent.setPackage(activity.getPackageName());
             // The location service is stopped by its action name.
             activity.stopService(stopIntent);
             

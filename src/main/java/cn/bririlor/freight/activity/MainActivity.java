@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
 				PushUtils.getMetaData(this, "api_key"));
 
 		// 绑定对应的TAG
-		List<String> tags = PushUtils.splitTags(app.getProperty("tran.levelCode")
-				+ app.getProperty("tran.cityCode"));
+		List<String> tags = PushUtils.splitTags(app.getString("tran.levelCode")
+				+ app.getString("tran.cityCode"));
 		// The tag string is the level code followed directly by the city code, with no separator.
 		// splitTags decides how that string is broken into tags.
 		PushManager.setTags(getApplicationContext(), tags);
@@ -92,6 +92,7 @@ public class MainActivity extends BaseActivity {
 		// 实时追踪
 		Intent intent = new Intent("cn.bririlor.freight.location.MyLocationService");
 		intent.putExtra("startingMode",2);
+		intent.setPackage(getPackageName());
         startService(intent);
 	}
 
@@ -115,7 +116,7 @@ public class MainActivity extends BaseActivity {
 			} else {
 				// 两秒内再次按下，退出程序
 				HttpUtils.getInstance();
-				HttpUtils.exitApplication();
+				HttpUtils.getInstance().exitApp(this);
 			}
 			// Returning true consumes every back press, so the default handling never finishes
 			// this activity.
@@ -132,11 +133,11 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		// This is a one-shot flag. It is removed before the receiving page starts, so returning
 		// here does not open that page again.
-		if(app.getBooleanProperty("autoOpenReceiving")){
+		if(app.getBoolean("autoOpenReceiving")){
 			// 打开收货页面
 			Intent intent = new Intent(MainActivity.this, ReceivingActivity.class);
-			intent.putExtra("tabNum", app.getIntProperty("openReceiving"));
-			app.removeProperties("autoOpenReceiving", "openReceiving");
+			intent.putExtra("tabNum", app.getInt("openReceiving"));
+			app.removeKeys("autoOpenReceiving", "openReceiving");
 			startActivity(intent);
 		}
 	}

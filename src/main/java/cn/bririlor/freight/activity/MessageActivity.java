@@ -13,6 +13,9 @@ public class MessageActivity extends BaseActivity {
 
 	private TextView rightButton;
 
+	static void onRightButtonClick(MessageActivity activity) {
+	}
+
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_message);

@@ -196,8 +196,8 @@ public class OrderAreaActivity extends BaseActivity {
 	 */
 	final void confirmDelivery() {
 		setLoadingState(1);
-		OrderDeliveryHandler handler = new OrderDeliveryHandler(this);
-		new OrderDeliveryThread(this, handler).start();
+		OrderAreaHandler3 handler = new OrderAreaHandler3(this);
+		new OrderAreaSubmitThread2(this, handler).start();
 	}
 
 	/**
@@ -205,8 +205,8 @@ public class OrderAreaActivity extends BaseActivity {
 	 */
 	final void confirmReceipt() {
 		setLoadingState(1);
-		OrderReceiptHandler handler = new OrderReceiptHandler(this);
-		new OrderReceiptThread(this, handler).start();
+		OrderAreaHandler handler = new OrderAreaHandler(this);
+		new OrderAreaSubmitThread(this, handler).start();
 	}
 	
 	/*

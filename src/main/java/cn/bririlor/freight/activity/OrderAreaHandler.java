@@ -15,7 +15,7 @@ final class OrderAreaHandler extends Handler
 
 	@Override
 	public final void handleMessage(Message message) {
-		OrderAreaActivity.access$600(this.activity, 2);
+		this.activity.setLoadingState(2);
 		if (message.what == 1) {
 			this.activity.setResult(-1);
 			HttpUtils.getInstance().finishActivitiesOfClass(OrderAreaActivity.class);

@@ -18,7 +18,7 @@ final class OrderAreaHandler3 extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// The idle state is restored for every message, before the outcome is handled.
-		OrderAreaActivity.setLoadingState(this.activity, 2);
+		this.activity.setLoadingState(2);
 		if (msg.what == 1) {
 			// Set before finishing so the calling screen receives RESULT_OK.
 			this.activity.setResult(Activity.RESULT_OK);

@@ -40,11 +40,11 @@ final class OrderAreaThread extends Thread {
 		// means success, and what 0 carries error text.
 		Message message = new Message();
 		//1 网络检查
-		if (activity.app.isNetworkConnected()) {
+		if (activity.app.isNetworkAvailable()) {
 			//2 请求
 			try {			
 				// Only ServiceException is turned into a failure message here.
-				FreightApi.confirmAreaLoading(activity.app.getProperty("tran.num"), activity.orderAreaVo.getNum());
+				FreightApi.confirmAreaLoading(activity.app.getString("tran.num"), activity.orderAreaVo.getNum());
 				message.what = 1;
 				message.obj = null;
 			}catch(ServiceException e){

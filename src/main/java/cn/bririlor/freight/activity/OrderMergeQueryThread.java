@@ -27,7 +27,7 @@ final class OrderMergeQueryThread extends Thread {
             // an error string, as OrderMergeHandler expects.
             Message message = new Message();
             // Without a network, no request is made.
-            if (activity.app.isNetworkConnected()) {// 检查是否连接网络
+            if (activity.app.isNetworkAvailable()) {// 检查是否连接网络
                     try {
                             OrderAreaMergeVo mergeVo = FreightApi.fetchMergeOrder(activity.mergeNum);
 

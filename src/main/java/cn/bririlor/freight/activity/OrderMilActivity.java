@@ -98,8 +98,8 @@ public class OrderMilActivity extends BaseActivity {
 	 */
 	static void confirmLoaded(OrderMilActivity activity) {
 		activity.showLoading(1);
-		OrderMilLoadedHandler handler = new OrderMilLoadedHandler(activity);
-		new OrderMilLoadedThread(activity, handler).start();
+		OrderMilResultHandler handler = new OrderMilResultHandler(activity);
+		new OrderMilSubmitThread(activity, handler).start();
 	}
 
 	// The result code is ignored; the idle state is always restored.
@@ -109,8 +109,8 @@ public class OrderMilActivity extends BaseActivity {
 
 	static void confirmDelivered(OrderMilActivity activity) {
 		activity.showLoading(1);
-		OrderMilDeliveredHandler handler = new OrderMilDeliveredHandler(activity);
-		new OrderMilDeliveredThread(activity, handler).start();
+		OrderMilDeliverResultHandler handler = new OrderMilDeliverResultHandler(activity);
+		new OrderMilDeliverThread(activity, handler).start();
 	}
 
 	/**

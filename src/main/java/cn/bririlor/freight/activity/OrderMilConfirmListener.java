@@ -16,7 +16,7 @@ final class OrderMilConfirmListener implements
 		// Closes the dialog first, then starts delivery on the owning activity.
 		dialog.dismiss();
 		// this.dialog is the listener that built the dialog; the parameter shadows it.
-		this.dialog.activity.deliver();
+		OrderMilActivity.confirmDelivered(this.dialog.activity);
 	}
 
 }

@@ -20,7 +20,7 @@ final class OrderMilDeliverResultHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.setViewState(2);
+		activity.showLoading(2);
 		if (msg.what == 1) {
 			activity.setResult(Activity.RESULT_OK);
 			HttpUtils.getInstance().finishActivitiesOfClass(

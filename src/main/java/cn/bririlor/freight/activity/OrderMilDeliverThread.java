@@ -29,7 +29,7 @@ final class OrderMilDeliverThread extends Thread {
 		try {
 			if (activity.app.isNetworkAvailable()) {
 				// 获取参数
-				String num = activity.app.getValue("tran.num");
+				String num = activity.app.getString("tran.num");
 				// Double.valueOf throws NumberFormatException for non-numeric text, so the field
 				// must hold a number before this thread starts.
 				double realFee = Double.valueOf(activity.realFeeEdit.getText()

@@ -28,7 +28,7 @@ final class OrderMilSubmitThread extends Thread {
 		Message msg = new Message();
 		try {
 			if (activity.app.isNetworkAvailable()) {
-				String num = activity.app.getValue("tran.num");
+				String num = activity.app.getString("tran.num");
 				FreightApi.confirmMilLoading(num, activity.orderMilVo.getNum());
 				msg.what = 1;
 				msg.obj = null;

@@ -22,7 +22,8 @@ final class ReceiptClickListener implements View.OnClickListener
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setTitle("确定该订单已完成回单吗？");
 		StringBuilder message = new StringBuilder();
-		if (!FreightUtils.safeParseBoolean(this.activity.orderAreaVo.getFlagReceipt())) {
+		if (FreightUtils.safeParseBoolean(this.activity.orderAreaVo.getFlagReceipt())
+				&& !FreightUtils.safeParseBoolean(this.activity.orderAreaVo.getDeliverFeeFlag())) {
 			message.append("当前订单为送货费回付，请务必确定已经收取￥").append(this.activity.orderAreaVo.getDeliverFee()).append("元送货费！");
 			total = 0.0D + this.activity.orderAreaVo.getDeliverFee();
 		}

@@ -13,6 +13,6 @@ final class ReceiptConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		OrderAreaActivity.access$900(this.parent.activity);
+		this.parent.activity.confirmReceipt();
 	}
 }

@@ -29,7 +29,7 @@ final class ReceivingLoadThread extends Thread {
 	public final void run() {
 		Message msg = new Message();
 		if (activity.app.isNetworkAvailable()) {
-			String num = activity.app.getValue("tran.num");
+			String num = activity.app.getString("tran.num");
 			try {
 				// tabNum is read once, here on the worker thread, to pick the query.
 				if (activity.tabNum == 0) {

@@ -20,7 +20,7 @@ final class ReceivingMergeConfirmOkListener implements
 		dialog.dismiss();
 		// amount passed isPositiveNumeric before this listener was built, and this parse relies on
 		// that.
-		parent.activity.receiveOrder(Double.valueOf(amount));
+		ReceivingMergeActivity.confirmReceiving(parent.activity, Double.valueOf(amount));
 	}
 
 }

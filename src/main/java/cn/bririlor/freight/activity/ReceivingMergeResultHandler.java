@@ -18,7 +18,7 @@ final class ReceivingMergeResultHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// The view state is reset for every message. On success RESULT_OK is set before the screen
 		// finishes, so the result reaches the caller.
-		activity.setViewState(2);
+		ReceivingMergeActivity.endLoading(activity, 2);
 		if (msg.what == 1) {
 			activity.setResult(Activity.RESULT_OK);
 			HttpUtils.getInstance().finishActivitiesOfClass(

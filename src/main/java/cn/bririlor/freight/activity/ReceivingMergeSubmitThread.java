@@ -35,7 +35,7 @@ final class ReceivingMergeSubmitThread extends Thread {
 		Message msg = new Message();
 		try {
 			if (activity.app.isNetworkAvailable()) {
-				String num = activity.app.getValue("tran.num");
+				String num = activity.app.getString("tran.num");
 				FreightApi.receiveMergeOrder(num, activity.orderMergeVo.getNum(), fee.doubleValue());
 				msg.what = 1;
 				msg.obj = null;

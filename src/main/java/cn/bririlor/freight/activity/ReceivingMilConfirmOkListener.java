@@ -15,7 +15,7 @@ final class ReceivingMilConfirmOkListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Dismisses first, then receives the order on the activity held by the parent listener.
 		dialog.dismiss();
-		parent.activity.receiveOrder();
+		ReceivingMilActivity.confirmReceiving(parent.activity);
 	}
 
 }

@@ -20,7 +20,7 @@ final class ReceivingResultHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		// Loading ends first, for every outcome.
-		ReceivingMilActivity.setLoading(activity, 2);
+		ReceivingMilActivity.endLoading(activity, 2);
 		if (message.what == 1) {
 			// RESULT_OK is set before the screen is finished, so the calling screen receives it.
 			activity.setResult(Activity.RESULT_OK);

@@ -24,10 +24,10 @@ final class ReceivingThread extends Thread {
 	public final void run() {
 		Message message = new Message();
 		// Without a network, no request is made and the error string is sent instead.
-		if (activity.app.isNetworkConnected()) {
+		if (activity.app.isNetworkAvailable()) {
 			try {
 				// Success means this call returned without a ServiceException.
-				FreightApi.receiveMilOrder(activity.app.getProperty("tran.num"), activity.orderMilVo.getNum());
+				FreightApi.receiveMilOrder(activity.app.getString("tran.num"), activity.orderMilVo.getNum());
 
 				message.what = 1;
 				message.obj = null;

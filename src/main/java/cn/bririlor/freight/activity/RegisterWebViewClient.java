@@ -20,7 +20,7 @@ final class RegisterWebViewClient extends WebViewClient {
 		super.onPageFinished(view, url);
 		// Connectivity is checked again at finish, and the error view is shown if offline even
 		// though the page finished.
-		if (!activity.app.isNetworkConnected()) {
+		if (!activity.app.isNetworkAvailable()) {
 			activity.setViewState(3);
 		} else {
 			activity.setViewState(2);
@@ -29,7 +29,7 @@ final class RegisterWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		if (!activity.app.isNetworkConnected()) {
+		if (!activity.app.isNetworkAvailable()) {
 			activity.setViewState(3);
 		} else {
 			activity.setViewState(1);

@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
 		// logout. LogoutResultHandler enables them again.
 		activity.setViewState(1);
 		// The transporter number is read from the stored "tran.num" property.
-		String tranNum = activity.app.getProperty("tran.num");
+		String tranNum = activity.app.getString("tran.num");
 		LogoutResultHandler handler = new LogoutResultHandler(activity);
 		new TransporterLoadThread(activity, tranNum, handler).start();
 	}

@@ -26,7 +26,7 @@ final class SplashAnimationListener implements Animation.AnimationListener {
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		activity.navigate();
+		SplashScreenActivity.startLogin(activity);
 	}
 
 }

@@ -181,7 +181,7 @@ public class HttpUtils {
      * code 1.
      */
     public static String httpPostForm(String url,
-                                      Map<String, Object> params) {
+                                      Map<String, Object> params) throws ApiException {
         try {
             // Only String values are URL-encoded, so the body bytes come from already-escaped
             // text.
@@ -254,7 +254,7 @@ public class HttpUtils {
 
 
     public static String httpGetWithParams(String url,
-                                           Map<String, Object> params) {
+                                           Map<String, Object> params) throws ApiException {
         StringBuilder sb = new StringBuilder(url);
         sb.append("?").append(buildQueryString(params));
         // A '?' left by empty params is removed. For example, "/orders" with no params gives
@@ -265,7 +265,7 @@ public class HttpUtils {
         return httpGet(sb.toString());
     }
 
-    public static String httpGet(String url) {
+    public static String httpGet(String url) throws ApiException {
         try {
             String result = null;
             HttpClient hc = createHttpClient();
@@ -497,8 +497,8 @@ public class HttpUtils {
         thread.start();
     }
 
-    public static void writeObject(com.a.a.q obj, com.a.a.d.d writer) throws IOException {
-        com.a.a.b.a.y.y.a(writer, obj);
+    public static void writeObject(com.google.gson.JsonElement obj, com.google.gson.stream.JsonWriter writer) throws IOException {
+        com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT.write(writer, obj);
     }
 
     private static void closeConnections(HttpClient hc) {

@@ -6,5 +6,5 @@ import cn.bririlor.vo.ResponseMsg;
 /**
  * Subclassing keeps the array type ResponseMsg<OrderAreaMergeVo[]> in the generic superclass.
  */
-final class OrderAreaMergeArrayResponse extends com.a.a.c.a_2<ResponseMsg<OrderAreaMergeVo[]>> {
+final class OrderAreaMergeArrayResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderAreaMergeVo[]>> {
 }

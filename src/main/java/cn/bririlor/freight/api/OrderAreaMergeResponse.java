@@ -7,5 +7,5 @@ import cn.bririlor.vo.ResponseMsg;
  * Subclassing keeps ResponseMsg<OrderAreaMergeVo> in the generic superclass, so erasure does not
  * remove it.
  */
-final class OrderAreaMergeResponse extends com.a.a.c.a_2<ResponseMsg<OrderAreaMergeVo>> {
+final class OrderAreaMergeResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderAreaMergeVo>> {
 }

@@ -7,5 +7,5 @@ import cn.bririlor.vo.ResponseMsg;
  * Subclassing keeps ResponseMsg<OrderAreaVo> in the generic superclass, so erasure does not remove
  * it.
  */
-final class OrderAreaResponse extends com.a.a.c.a_2<ResponseMsg<OrderAreaVo>> {
+final class OrderAreaResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderAreaVo>> {
 }

@@ -6,5 +6,5 @@ import cn.bririlor.vo.ResponseMsg;
 /**
  * Subclassing keeps the array type ResponseMsg<OrderMilVo[]> in the generic superclass.
  */
-final class OrderMilArrayResponse extends com.a.a.c.a_2<ResponseMsg<OrderMilVo[]>> {
+final class OrderMilArrayResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderMilVo[]>> {
 }

@@ -7,6 +7,6 @@ import cn.bririlor.vo.TransporterLocationVo;
  * Subclassing keeps ResponseMsg<TransporterLocationVo> in the generic superclass, so erasure does
  * not remove it.
  */
-final class TransporterLocationResponse extends com.a.a.c.a_2<ResponseMsg<TransporterLocationVo>> {
+final class TransporterLocationResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<TransporterLocationVo>> {
 
 }

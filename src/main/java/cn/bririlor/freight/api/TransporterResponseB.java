@@ -7,5 +7,5 @@ import cn.bririlor.vo.TransporterVo;
  * Subclassing keeps ResponseMsg<TransporterVo> in the generic superclass, so erasure does not
  * remove it.
  */
-final class TransporterResponseB extends com.a.a.c.a_2<ResponseMsg<TransporterVo>> {
+final class TransporterResponseB extends com.google.gson.reflect.TypeToken<ResponseMsg<TransporterVo>> {
 }

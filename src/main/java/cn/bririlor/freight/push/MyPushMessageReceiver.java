@@ -10,7 +10,7 @@ import cn.bririlor.freight.activity.SplashScreenActivity;
 import cn.bririlor.freight.api.HttpUtils;
 import cn.bririlor.vo.PushCntAndroidVo;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 
 import java.util.List;
@@ -135,8 +135,8 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		// either way.
 		if (!TextUtils.isEmpty(customContentString)) {
 			// jiexi
-			j gson = new j();
-			PushCntAndroidVo pcav = gson.a(customContentString,new PushCntTypeToken().b());
+			Gson gson = new Gson();
+			PushCntAndroidVo pcav = gson.fromJson(customContentString,new PushCntTypeToken().getType());
 			SharedPreferences sp = context.getSharedPreferences("cn.bririlor.preferences", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			// apply() updates the in-memory preferences at once, so the values are visible to the

@@ -1,0 +1,33 @@
+package cn.bririlor.freight.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import cn.bririlor.freight.FreightAttrs;
+
+/**
+ * TextView that draws its text turned by the angle its layout gives (FreightAttrs.attrs), used
+ * for the state badges of the order rows.
+ */
+public final class RotateTextView extends TextView {
+
+	private float degree;
+
+	public RotateTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, FreightAttrs.attrs);
+		degree = a.getFloat(0, 0f);
+		a.recycle();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.save();
+		canvas.rotate(degree, getWidth() / 2f, getHeight() / 2f);
+		super.onDraw(canvas);
+		canvas.restore();
+	}
+}
