@@ -89,7 +89,8 @@ public final class FreightServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         int status = 200;
-        byte[] body;
+        byte[] body = new byte[0];
+        String log = "";
         synchronized (this) {
             if (path.startsWith("/download/")) {
                 File file = new File(DIR, path.substring("/download/".length()));
@@ -97,7 +98,6 @@ public final class FreightServer {
                     body = Files.readAllBytes(file.toPath());
                 } else {
                     status = 404;
-                    body = new byte[0];
                 }
             } else if (!authorized(ex)) {
                 String nonce = UUID.randomUUID().toString().replace("-", "");
@@ -105,31 +105,27 @@ public final class FreightServer {
                 ex.getResponseHeaders().add("WWW-Authenticate", "Digest realm=\"" + setting("realm")
                         + "\", qop=\"auth\", nonce=\"" + nonce + "\", opaque=\"" + opaque + "\"");
                 status = 401;
-                body = new byte[0];
             } else {
                 Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
                 params.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 JsonObject answer = new JsonObject();
                 try {
-                    JsonElement result = answer(path, params);
-                    if (result == null) {
-                        status = 404;
-                    }
+                    answer.add("data", answer(path, params));
                     answer.addProperty("code", 0);
                     answer.addProperty("msg", "执行成功");
-                    answer.add("data", result);
                 } catch (Refusal r) {
                     answer.addProperty("code", r.code);
                     answer.addProperty("msg", r.getMessage());
                 }
-                body = status == 404 ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-                System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + params + " -> "
-                        + (status == 404 ? "404" : answer.get("code") + " " + answer.get("msg").getAsString()));
+                if (answer.has("data") && answer.get("data").isJsonNull()) {
+                    status = 404;
+                } else {
+                    body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+                    log = " " + params + " " + answer.get("code") + " " + answer.get("msg").getAsString();
+                }
             }
         }
-        if (status != 200) {
-            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
-        }
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + log);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
