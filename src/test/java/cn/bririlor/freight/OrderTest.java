@@ -53,13 +53,11 @@ public class OrderTest extends FreightTestBase {
     }
 
     private static String numOf(Intent intent) {
-        if (intent == null || intent.getExtras() == null) {
-            return null;
-        }
         if (intent.hasExtra("mergeNum")) {
             return intent.getStringExtra("mergeNum");
         }
         Object vo = intent.getExtras().get(intent.hasExtra("orderMilVo") ? "orderMilVo" : "orderAreaVo");
+        // the merge screen's header row carries no order
         return vo instanceof OrderMilVo ? ((OrderMilVo) vo).getNum() : vo == null ? null : ((OrderAreaVo) vo).getNum();
     }
 

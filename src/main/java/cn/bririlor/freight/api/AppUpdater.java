@@ -93,6 +93,8 @@ public final class AppUpdater {
 	 */
 	void startDownload() {
 		resetUpdate(false);
+		apkPath = null;
+		tmpPath = null;
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setPadding(32, 16, 32, 16);
@@ -119,15 +121,10 @@ public final class AppUpdater {
 	void resetUpdate(boolean cancelled) {
 		this.cancelled = cancelled;
 		this.progress = 0;
-		this.apkPath = null;
-		this.tmpPath = null;
 	}
 
 	void installApk() {
 		File apkFile = new File(apkPath);
-		if (!apkFile.exists()) {
-			return;
-		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
