@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -133,6 +137,18 @@ public abstract class FreightTestBase {
         T activity = start(cls, new Intent().putExtra("tabNum", tab));
         waitUntil(() -> activity.findViewById(R.id.loading_info_view).getVisibility() == View.GONE);
         return activity;
+    }
+
+    /** Taps the list's first shown row with a finger, as a driver does, and returns what it starts. */
+    protected static Intent tapFirstRow(ListView list) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     protected static String text(Activity activity, int id) {

@@ -226,6 +226,7 @@ public class OrderTest extends FreightTestBase {
         assertEquals("第1步", ((TextView) first.findViewById(R.id.order_referKm)).getText().toString());
         assertEquals("￥25.0", ((TextView) first.findViewById(R.id.receive_order)).getText().toString());
 
+        assertEquals(null, tapFirstRow(list));
         list.performItemClick(null, 1, 1);
         Intent row = shadowOf(merge).getNextStartedActivityForResult().intent;
         assertEquals("A4003", numOf(row));

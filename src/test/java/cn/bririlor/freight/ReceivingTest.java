@@ -136,6 +136,7 @@ public class ReceivingTest extends FreightTestBase {
         assertEquals("西湖区<-->萧山区 途径 滨江区", text(merge, R.id.order_area));
 
         ListView list = merge.findViewById(R.id.list_view);
+        assertEquals(null, tapFirstRow(list));
         list.performItemClick(null, 1, 1);
         ReceivingAreaActivity area = start(ReceivingAreaActivity.class, shadowOf(merge).getNextStartedActivity());
         assertEquals("A4001", text(area, R.id.order_num));

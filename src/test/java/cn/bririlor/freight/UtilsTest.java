@@ -71,13 +71,13 @@ public class UtilsTest extends FreightTestBase {
         for (String ok : new String[] {"13800000001", "14700000000", "15000000000", "17100000000", "18912345678"}) {
             assertTrue(ok, HttpUtils.isMobileNumber(ok));
         }
-        for (String bad : new String[] {null, " ", "12800000001", "16800000001", "1380000000", "138000000012", "1380000000a"}) {
+        for (String bad : new String[] {null, " ", "12800000001", "16800000001", "1380000000", "138000000012", "1380000000a", "1,800000000"}) {
             assertFalse(bad, HttpUtils.isMobileNumber(bad));
         }
-        for (String ok : new String[] {"1", "+12", "0.5", "3.14", "10."}) {
+        for (String ok : new String[] {"1", "+12", "0.5", "3.14", "10.", "0.05", "0.50"}) {
             assertTrue(ok, HttpUtils.isPositiveNumeric(ok));
         }
-        for (String bad : new String[] {null, "", "0", "012", "-1", "0.0", "abc", "1e3"}) {
+        for (String bad : new String[] {null, "", "0", "012", "-1", "0.", "0.0", "abc", "1e3"}) {
             assertFalse(bad, HttpUtils.isPositiveNumeric(bad));
         }
     }

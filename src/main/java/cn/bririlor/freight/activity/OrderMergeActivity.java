@@ -202,7 +202,7 @@ public class OrderMergeActivity extends BaseActivity {
 		// older Android versions headers must be added before setAdapter.
 		listView = (ListView) findViewById(R.id.list_view);
 		//头部视图
-		listView.addHeaderView(LayoutInflater.from(this).inflate(R.layout.layout_view_order_merge, null));
+		listView.addHeaderView(LayoutInflater.from(this).inflate(R.layout.layout_view_order_merge, null), null, false);
 		// 设置监听事件
 		listView.setOnItemClickListener(itemClickListener);
 		// 声明网络异常视图

@@ -103,7 +103,7 @@ public class ReceivingMergeActivity extends BaseActivity {
 		View header = inflater.inflate(R.layout.layout_view_order_merge, null);
 		// The header is added before showOrderList sets the adapter. Item click positions count
 		// the header as position 0.
-		this.listView.addHeaderView(header);
+		this.listView.addHeaderView(header, null, false);
 		this.listView.setOnItemClickListener(itemClickListener);
 		
 		TextView numView = (TextView) findViewById(R.id.order_num);

@@ -159,7 +159,7 @@ public class HttpUtils {
      * The whole string must be 11 digits starting with 1. For example, "15000000000" matches.
      */
     public static boolean isMobileNumber(String phoneNum) {
-        String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+        String regex = "^[1][34578][0-9]{9}$";
 
         return matchesPattern(regex, phoneNum);
     }
@@ -169,7 +169,7 @@ public class HttpUtils {
         // "+12" matches, while "0" and "012" do not.
         String regex1 = "^\\+{0,1}[1-9]\\d*";
         // This matches decimals such as "0.5" or "3.14", with an optional leading '+'.
-        String regex2 = "\\+{0,1}[0]\\.[1-9]*|\\+{0,1}[1-9]\\d*\\.\\d*";
+        String regex2 = "\\+{0,1}[0]\\.\\d*[1-9]\\d*|\\+{0,1}[1-9]\\d*\\.\\d*";
 
         return matchesPattern(regex1, str) || matchesPattern(regex2, str);
 
