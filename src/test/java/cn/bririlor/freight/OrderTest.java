@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -235,6 +237,19 @@ public class OrderTest extends FreightTestBase {
         waitUntil(() -> merge.findViewById(R.id.list_view).getVisibility() == View.VISIBLE);
         View reloaded = ((ListView) merge.findViewById(R.id.list_view)).getAdapter().getView(1, null, list);
         assertEquals("￥25.0", ((TextView) reloaded.findViewById(R.id.receive_order)).getText().toString());
+    }
+
+    @Test
+    public void mergeSumsShowWhereTheDecimalSeparatorIsAComma() throws Throwable {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            OrderMergeActivity merge = open(openOrders(2), OrderMergeActivity.class, "H3002");
+            waitUntil(() -> merge.findViewById(R.id.list_view).getVisibility() == View.VISIBLE);
+            assertEquals("配载 310.0公斤 2.9方", text(merge, R.id.order_M3Kg));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

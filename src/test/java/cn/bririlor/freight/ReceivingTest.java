@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -152,6 +154,22 @@ public class ReceivingTest extends FreightTestBase {
         assertEquals(50.0, serverOrder("H3001").get("realFee").getAsDouble(), 0);
         for (JsonElement e : serverOrder("H3001").getAsJsonArray("orderAreaVos")) {
             assertEquals("T1001", e.getAsJsonObject().get("tranNum").getAsString());
+        }
+    }
+
+    @Test
+    public void mergeSumsShowWhereTheDecimalSeparatorIsAComma() throws Throwable {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ReceivingActivity pool = openPool(1);
+            ListView list = pool.findViewById(R.id.list_view);
+            View row = list.getAdapter().getView(0, null, list);
+            assertEquals("配载 200.75公斤 2.0方", ((TextView) row.findViewById(R.id.order_address_to)).getText().toString());
+            ReceivingMergeActivity merge = openRow(pool, ReceivingMergeActivity.class, 0);
+            assertEquals("配载 200.75公斤 2.0方", text(merge, R.id.order_M3Kg));
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 

@@ -93,6 +93,17 @@ public class SettingTest extends FreightTestBase {
     }
 
     @Test
+    public void aFailedDownloadClosesItsProgressAndSaysSo() throws Throwable {
+        serverData().getAsJsonObject("version").addProperty("versionCode", 2);
+        serverData().getAsJsonObject("version").addProperty("downloadUrl", "http://api.example:8091/download/missing.apk");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AlertDialog offer = checkUpdate(openSettings());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("无法下载安装文件，请检查SD卡是否挂载");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void officialSiteOpensInTheBrowser() throws Throwable {
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.menu_go_web).performClick();

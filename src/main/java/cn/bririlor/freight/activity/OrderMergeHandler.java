@@ -10,8 +10,10 @@ import cn.bririlor.vo.OrderAreaMergeVo;
 import cn.bririlor.vo.OrderAreaSeqVo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 订单区域整合查询更新UI响应Handler：查询成功则设置UI并更新ListView，否则提示错误信息
@@ -70,13 +72,17 @@ final class OrderMergeHandler extends Handler
                 M3_ += activity.mergeVo.getOrderAreaVos()[i].getQuantityM3();
             }
             // Double计算小数点显示
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
-            // Only weight and volume are rounded to two places, e.g. 3.456 -> "3.46" -> 3.46. A
-            // sum of 0 formats as ".00", which parses back to 0.0.
+            DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
+            // Every sum is rounded to two places, e.g. 3.456 -> "3.46" -> 3.46, with a '.' whatever
+            // the device's locale, so Double.valueOf reads it back. A sum of 0 formats as ".00",
+            // which parses back to 0.0.
             Kg_ = Double.valueOf(decimalFormat.format(Kg_));
             M3_ = Double.valueOf(decimalFormat.format(M3_));
+            deliverFeeSum_ = Double.valueOf(decimalFormat.format(deliverFeeSum_));
+            feeSum_ = Double.valueOf(decimalFormat.format(feeSum_));
+            cod_ = Double.valueOf(decimalFormat.format(cod_));
 
-            // Fee sums are printed without rounding, e.g. 10 shows as "￥10.0".
+            // Fee sums are printed as doubles, e.g. 10 shows as "￥10.0".
             deliverFeeSum.setText("￥" + deliverFeeSum_);
             collectionFee.setText("运费￥" + feeSum_ + " 货款￥" + cod_);
             M3Kg.setText("配载 " + Kg_ + "公斤 " + M3_ + "方");

@@ -15,6 +15,8 @@ import cn.bririlor.freight.adapter.OrderAreaAdapter;
 import cn.bririlor.vo.OrderAreaMergeVo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows a merged order with its area orders in a list and submits receipt with a fee.
@@ -134,12 +136,14 @@ public class ReceivingMergeActivity extends BaseActivity {
 			quantity += orderMergeVo.getOrderAreaVos()[i].getQuantity();
 			quantityM3 += orderMergeVo.getOrderAreaVos()[i].getQuantityM3();
 		}
-		// Only weight and volume are rounded to two decimals; fees are shown as raw double sums.
-		// Below 1 the pattern drops the leading zero: 0.1 + 0.2 formats as ".30", which parses
-		// back to 0.3.
-		DecimalFormat num2 = new DecimalFormat("#.00"); 
+		// Every sum is rounded to two decimals, with a '.' whatever the device's locale. Below 1
+		// the pattern drops the leading zero: 0.1 + 0.2 formats as ".30", which parses back to 0.3.
+		DecimalFormat num2 = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)); 
 		double quantityMergeSum = Double.valueOf(num2.format(quantity));
 		double quantityM3MergeSum = Double.valueOf(num2.format(quantityM3));
+		deliverFee = Double.valueOf(num2.format(deliverFee));
+		freightFee = Double.valueOf(num2.format(freightFee));
+		Cod = Double.valueOf(num2.format(Cod));
 		
 		this.realFeeEdit.setText(String.valueOf(deliverFee));
 		deliverFeeView.setText("￥" + deliverFee);

@@ -63,7 +63,7 @@ final class ApkDownloadRunnable implements Runnable {
 					do {
 						// 读取包中字节数
 						nowSize = input.read(buffer);
-						downloadSize += nowSize;
+						downloadSize += Math.max(nowSize, 0);
 						this.owner.downloadedSize = decimalFormat.format(downloadSize / 1024f / 1024f) + "MB";
 						this.owner.progress = (int) (((float) downloadSize / fileSize) * 100);
 
@@ -90,6 +90,7 @@ final class ApkDownloadRunnable implements Runnable {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.owner.downloadHandler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -418,7 +418,7 @@ public class HttpUtils {
             }
 
             // Removes the trailing '&' left by the loop.
-            if (sb.charAt(sb.length() - 1) == '&') {
+            if (sb.length() > 0 && sb.charAt(sb.length() - 1) == '&') {
                 sb.deleteCharAt(sb.length() - 1);
             }
         }

@@ -11,6 +11,8 @@ import cn.bririlor.freight.api.FreightUtils;
 import cn.bririlor.vo.OrderAreaMergeVo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * List row that summarizes an OrderAreaMergeVo by totalling its contained orders.
@@ -58,12 +60,15 @@ public final class OrderAreaMergeItemView extends RelativeLayout {
 			quantity += orderAreaMergeVo.getOrderAreaVos()[i].getQuantity();
 			quantityM3 += orderAreaMergeVo.getOrderAreaVos()[i].getQuantityM3();
 		}
-		// Weights are rounded to two decimals by formatting and parsing back. For example, 0.1 +
-		// 0.2 = 0.30000000000000004 becomes "0.30" and then 0.3. The fee totals are shown without
-		// this rounding.
-		DecimalFormat dcmFmt = new DecimalFormat("#.00");
+		// Every total is rounded to two decimals by formatting, with a '.' whatever the device's
+		// locale, and parsing back. For example, 0.1 + 0.2 = 0.30000000000000004 becomes ".30"
+		// and then 0.3.
+		DecimalFormat dcmFmt = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		quantity = Double.valueOf(dcmFmt.format(quantity));
 		quantityM3 = Double.valueOf(dcmFmt.format(quantityM3));
+		deliverFee = Double.valueOf(dcmFmt.format(deliverFee));
+		freightFee = Double.valueOf(dcmFmt.format(freightFee));
+		cod = Double.valueOf(dcmFmt.format(cod));
 
 		receiveOrder.setText("￥" + deliverFee);
 		// This shows the number of merged orders, not a distance.

@@ -90,8 +90,9 @@ public final class OrderAreaSeqItemView extends RelativeLayout {
 			}
 			orderAddress.setText("送货 " + orderVo.getCustomerPhone() + " " +orderVo.getCustomerName());
 			orderAddressTo.setText("地址 " + orderVo.getAddTo());
-			// At delivery, states 40 and 50 are orange and everything else is gray. orderState's
-			// background is not set in this branch.
+			// At delivery, states 40 and 50 are orange and everything else is gray. orderState
+			// gets back the layout's blue, which a recycled pickup row may have changed.
+			orderState.setBackground(getResources().getDrawable(R.color.listitem_blue));
 			if(orderVo.getState() == 40 || orderVo.getState() == 50){
 				orderReferKm.setBackground(getResources().getDrawable(R.color.orange));
 				receiveOrder.setBackground(getResources().getDrawable(R.drawable.ic_esd_button_orange_mint));
