@@ -115,7 +115,7 @@ public final class FreightApi {
 		postsParams.put("num", num);
 		try {
 			String json = HttpUtils.httpPostForm(transporterLogoutPath, postsParams);
-			ResponseMsg<TransporterVo> response = new Gson().fromJson(json, new TransporterResponseB().getType());
+			ResponseMsg<TransporterVo> response = new Gson().fromJson(json, new TransporterLogoutResponse().getType());
 			int code = response.getCode();
 			if (code != 0) throw new ServiceException(code, new RuntimeException(response.getMsg()));
 			return response.getData();
@@ -167,7 +167,7 @@ public final class FreightApi {
 		postParams.put("deviceType", "3");
 		try {
 			String json = HttpUtils.httpPostForm(transporterPushInfoPath, postParams);
-			ResponseMsg<TransporterVo> responseMsg = new Gson().fromJson(json, new TransporterResponseC().getType());
+			ResponseMsg<TransporterVo> responseMsg = new Gson().fromJson(json, new TransporterPushInfoResponse().getType());
 			int code = responseMsg.getCode();
 			if (code != 0) throw new ServiceException(code, new RuntimeException(responseMsg.getMsg()));
 			return responseMsg.getData();
@@ -336,7 +336,7 @@ public final class FreightApi {
 			// This endpoint takes the key mergeNum, unlike receiveMergeOrder, which sends the same
 			// kind of number as orderNum.
 			String json = HttpUtils.httpGetWithParams(mergePath, getParmas);
-			ResponseMsg<OrderAreaMergeVo> responseMsg = new Gson().fromJson(json, new OrderAreaMergeResponseB().getType());
+			ResponseMsg<OrderAreaMergeVo> responseMsg = new Gson().fromJson(json, new MergeOrderResponse().getType());
 			int code = responseMsg.getCode();
 			if (code != 0) throw new ServiceException(code, new RuntimeException(responseMsg.getMsg()));
 			return responseMsg.getData();
@@ -405,7 +405,7 @@ public final class FreightApi {
 		getParams.put("tranNum", tranNum);
 		try {
 			String json = HttpUtils.httpGetWithParams(milsOperatingPath, getParams);
-			ResponseMsg<OrderMilVo[]> response = new Gson().fromJson(json, new OrderMilArrayResponseB().getType());
+			ResponseMsg<OrderMilVo[]> response = new Gson().fromJson(json, new OrderMilOperatingArrayResponse().getType());
 			int code = response.getCode();
 			if (code != 0) throw new ServiceException(code, new RuntimeException(response.getMsg()));
 			return response.getData();

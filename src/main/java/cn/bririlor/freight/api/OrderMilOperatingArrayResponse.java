@@ -6,5 +6,5 @@ import cn.bririlor.vo.ResponseMsg;
 /**
  * Subclassing keeps the array type ResponseMsg<OrderMilVo[]> in the generic superclass.
  */
-final class OrderMilArrayResponseB extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderMilVo[]>> {
+final class OrderMilOperatingArrayResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderMilVo[]>> {
 }

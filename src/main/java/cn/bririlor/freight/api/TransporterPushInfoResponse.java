@@ -7,5 +7,5 @@ import cn.bririlor.vo.TransporterVo;
  * Subclassing keeps ResponseMsg<TransporterVo> in the generic superclass, so erasure does not
  * remove it.
  */
-final class TransporterResponseC extends com.google.gson.reflect.TypeToken<ResponseMsg<TransporterVo>> {
+final class TransporterPushInfoResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<TransporterVo>> {
 }

@@ -7,5 +7,5 @@ import cn.bririlor.vo.TransporterVo;
  * Subclassing keeps ResponseMsg<TransporterVo> in the generic superclass, so erasure does not
  * remove it.
  */
-final class TransporterResponseB extends com.google.gson.reflect.TypeToken<ResponseMsg<TransporterVo>> {
+final class TransporterLogoutResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<TransporterVo>> {
 }

@@ -7,5 +7,5 @@ import cn.bririlor.vo.ResponseMsg;
  * Subclassing keeps ResponseMsg<OrderAreaMergeVo> in the generic superclass, so erasure does not
  * remove it.
  */
-final class OrderAreaMergeResponseB extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderAreaMergeVo>> {
+final class MergeOrderResponse extends com.google.gson.reflect.TypeToken<ResponseMsg<OrderAreaMergeVo>> {
 }
