@@ -187,8 +187,8 @@ public class OrderAreaActivity extends BaseActivity {
 		setLoadingState(1);
 		// The handler is created on the main thread, so handleMessage runs there and may touch
 		// views.
-		OrderAreaHandler2 handler = new OrderAreaHandler2(this);
-		new OrderAreaThread(this, handler).start();
+		OrderAreaLoadingHandler handler = new OrderAreaLoadingHandler(this);
+		new OrderAreaLoadingThread(this, handler).start();
 	}
 
 	/**
@@ -196,8 +196,8 @@ public class OrderAreaActivity extends BaseActivity {
 	 */
 	final void confirmDelivery() {
 		setLoadingState(1);
-		OrderAreaHandler3 handler = new OrderAreaHandler3(this);
-		new OrderAreaSubmitThread2(this, handler).start();
+		OrderAreaDeliveryHandler handler = new OrderAreaDeliveryHandler(this);
+		new OrderAreaDeliveryThread(this, handler).start();
 	}
 
 	/**
@@ -205,8 +205,8 @@ public class OrderAreaActivity extends BaseActivity {
 	 */
 	final void confirmReceipt() {
 		setLoadingState(1);
-		OrderAreaHandler handler = new OrderAreaHandler(this);
-		new OrderAreaSubmitThread(this, handler).start();
+		OrderAreaReceiptHandler handler = new OrderAreaReceiptHandler(this);
+		new OrderAreaReceiptThread(this, handler).start();
 	}
 	
 	/*

@@ -5,11 +5,11 @@ import android.os.Message;
 
 import cn.bririlor.freight.api.HttpUtils;
 
-final class OrderAreaHandler extends Handler
+final class OrderAreaReceiptHandler extends Handler
 {
 	private OrderAreaActivity activity;
 
-	OrderAreaHandler(OrderAreaActivity activity) {
+	OrderAreaReceiptHandler(OrderAreaActivity activity) {
 		this.activity = activity;
 	}
 

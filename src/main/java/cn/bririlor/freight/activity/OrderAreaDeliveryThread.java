@@ -7,13 +7,13 @@ import cn.bririlor.freight.R;
 import cn.bririlor.freight.api.FreightApi;
 import cn.bririlor.freight.api.ServiceException;
 
-final class OrderAreaSubmitThread2 extends Thread {
+final class OrderAreaDeliveryThread extends Thread {
     
     private OrderAreaActivity activity;
     
     private Handler handler;
     
-    OrderAreaSubmitThread2(OrderAreaActivity activity, Handler handler) {
+    OrderAreaDeliveryThread(OrderAreaActivity activity, Handler handler) {
         super();
         this.activity = activity;
         this.handler = handler;

@@ -7,12 +7,12 @@ import cn.bririlor.freight.R;
 import cn.bririlor.freight.api.FreightApi;
 import cn.bririlor.freight.api.ServiceException;
 
-final class OrderAreaSubmitThread extends Thread
+final class OrderAreaReceiptThread extends Thread
 {
 	private OrderAreaActivity activity;
 	private Handler handler;
 
-	OrderAreaSubmitThread(OrderAreaActivity activity, Handler handler) {
+	OrderAreaReceiptThread(OrderAreaActivity activity, Handler handler) {
 		this.activity = activity;
 		this.handler = handler;
 	}

@@ -8,12 +8,12 @@ import cn.bririlor.freight.api.HttpUtils;
 
 /**
  * <p>
- * OrderAreaHandler2
+ * OrderAreaLoadingHandler
  * </p>
  * 描述：装车异步响应器
  * <p>
  */
-final class OrderAreaHandler2 extends Handler {
+final class OrderAreaLoadingHandler extends Handler {
 
 	/**
 	 * 上下文
@@ -24,7 +24,7 @@ final class OrderAreaHandler2 extends Handler {
 	 * 构造方法
 	 * @param activity 当前区域订单页面
 	 */
-	OrderAreaHandler2(OrderAreaActivity activity) {
+	OrderAreaLoadingHandler(OrderAreaActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,12 +9,12 @@ import cn.bririlor.freight.api.ServiceException;
 
 /**
  * <p>
- * OrderAreaThread
+ * OrderAreaLoadingThread
  * </p>
  * 描述：装车确认请求线程
  * <p>
  */
-final class OrderAreaThread extends Thread {
+final class OrderAreaLoadingThread extends Thread {
 	
 	//上下文
 	private OrderAreaActivity activity;
@@ -27,7 +27,7 @@ final class OrderAreaThread extends Thread {
 	 * @param activity 上下文
 	 * @param handler 回调处理器
 	 */
-	OrderAreaThread(OrderAreaActivity activity,Handler handler){
+	OrderAreaLoadingThread(OrderAreaActivity activity,Handler handler){
 		this.activity = activity;
 		this.handler = handler;
 	}

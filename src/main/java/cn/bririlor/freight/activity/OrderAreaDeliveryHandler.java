@@ -6,11 +6,11 @@ import android.os.Message;
 
 import cn.bririlor.freight.api.HttpUtils;
 
-final class OrderAreaHandler3 extends Handler {
+final class OrderAreaDeliveryHandler extends Handler {
 
 	private OrderAreaActivity activity;
 
-	OrderAreaHandler3(OrderAreaActivity activity) {
+	OrderAreaDeliveryHandler(OrderAreaActivity activity) {
 		super();
 		this.activity = activity;
 	}
