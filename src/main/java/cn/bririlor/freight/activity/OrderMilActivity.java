@@ -27,7 +27,7 @@ public class OrderMilActivity extends BaseActivity {
 	OrderMilVo orderMilVo;
 	
 	private View.OnClickListener loadingListener = new LoadConfirmClickListener(this);
-	private View.OnClickListener deliveryListener = new DeliverClickListener2(this);
+	private View.OnClickListener deliveryListener = new OrderMilDeliverClickListener(this);
 
 	/**
 	 * Rebuilds the title, the visible panels and the action button from the order state. State 40
@@ -98,8 +98,8 @@ public class OrderMilActivity extends BaseActivity {
 	 */
 	static void confirmLoaded(OrderMilActivity activity) {
 		activity.showLoading(1);
-		OrderMilResultHandler handler = new OrderMilResultHandler(activity);
-		new OrderMilSubmitThread(activity, handler).start();
+		OrderMilLoadedHandler handler = new OrderMilLoadedHandler(activity);
+		new OrderMilLoadedThread(activity, handler).start();
 	}
 
 	// The result code is ignored; the idle state is always restored.
@@ -109,8 +109,8 @@ public class OrderMilActivity extends BaseActivity {
 
 	static void confirmDelivered(OrderMilActivity activity) {
 		activity.showLoading(1);
-		OrderMilDeliverResultHandler handler = new OrderMilDeliverResultHandler(activity);
-		new OrderMilDeliverThread(activity, handler).start();
+		OrderMilDeliveredHandler handler = new OrderMilDeliveredHandler(activity);
+		new OrderMilDeliveredThread(activity, handler).start();
 	}
 
 	/**

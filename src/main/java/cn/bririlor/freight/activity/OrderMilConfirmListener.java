@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class OrderMilConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	private DeliverClickListener2 dialog;
+	private OrderMilDeliverClickListener dialog;
 
-	OrderMilConfirmListener(DeliverClickListener2 dialog) {
+	OrderMilConfirmListener(OrderMilDeliverClickListener dialog) {
 		this.dialog = dialog;
 	}
 

@@ -11,13 +11,13 @@ import cn.bririlor.freight.api.ServiceException;
  * Confirms delivery with the real fee typed into realFeeEdit, then posts what 1 or what 0 to the
  * handler.
  */
-final class OrderMilDeliverThread extends Thread {
+final class OrderMilDeliveredThread extends Thread {
 
 	private OrderMilActivity activity;
 
 	private Handler handler;
 
-	OrderMilDeliverThread(OrderMilActivity activity, Handler handler) {
+	OrderMilDeliveredThread(OrderMilActivity activity, Handler handler) {
 		this.activity = activity;
 		this.handler = handler;
 	}

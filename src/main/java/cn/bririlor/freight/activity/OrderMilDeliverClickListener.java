@@ -10,13 +10,13 @@ import cn.bririlor.freight.api.HttpUtils;
  * 配送员订单送达点击事件监听
  *
  */
-final class DeliverClickListener2 implements android.view.View.OnClickListener {
+final class OrderMilDeliverClickListener implements android.view.View.OnClickListener {
 	/**
 	 * Package-visible so the dialog listeners can reach the activity through their owner.
 	 */
 	final OrderMilActivity activity;
 
-	DeliverClickListener2(OrderMilActivity activity) {
+	OrderMilDeliverClickListener(OrderMilActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,9 +33,9 @@ final class DeliverClickListener2 implements android.view.View.OnClickListener {
 			builder.setIcon(android.R.drawable.ic_dialog_info);
 			builder.setTitle("确定该订单已完成送达吗？");
 			builder.setPositiveButton(R.string.dialog_sure, new OrderMilConfirmListener(
-					DeliverClickListener2.this));
+					OrderMilDeliverClickListener.this));
 			builder.setNegativeButton(R.string.dialog_cancel, new DialogDismissListener(
-					DeliverClickListener2.this));
+					OrderMilDeliverClickListener.this));
 			builder.show();
 		}
 	}

@@ -11,13 +11,13 @@ import cn.bririlor.freight.api.ServiceException;
  * Confirms loading of the current order for the transporter number saved under "tran.num". Posts
  * what 1 on success, or what 0 with a message.
  */
-final class OrderMilSubmitThread extends Thread {
+final class OrderMilLoadedThread extends Thread {
 
 	private OrderMilActivity activity;
 
 	private Handler handler;
 
-	OrderMilSubmitThread(OrderMilActivity activity, Handler handler) {
+	OrderMilLoadedThread(OrderMilActivity activity, Handler handler) {
 		this.activity = activity;
 		this.handler = handler;
 	}

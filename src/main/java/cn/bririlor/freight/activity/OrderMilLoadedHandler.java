@@ -6,11 +6,11 @@ import android.os.Message;
 
 import cn.bririlor.freight.api.HttpUtils;
 
-final class OrderMilResultHandler extends Handler {
+final class OrderMilLoadedHandler extends Handler {
 
 	private OrderMilActivity activity;
 
-	OrderMilResultHandler(OrderMilActivity activity) {
+	OrderMilLoadedHandler(OrderMilActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.os.Message;
 
 import cn.bririlor.freight.api.HttpUtils;
 
-final class OrderMilDeliverResultHandler extends Handler {
+final class OrderMilDeliveredHandler extends Handler {
 
 	private OrderMilActivity activity;
 
-	OrderMilDeliverResultHandler(OrderMilActivity activity) {
+	OrderMilDeliveredHandler(OrderMilActivity activity) {
 		this.activity = activity;
 	}
 
