@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 final class DialogDismissListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	DialogDismissListener(OrderMilDeliverClickListener dialog) {
+	DialogDismissListener(OrderMilDeliverClickListener parent) {
 	}
 
 	/**

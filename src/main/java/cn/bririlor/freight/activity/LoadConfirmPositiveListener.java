@@ -19,6 +19,6 @@ final class LoadConfirmPositiveListener implements android.content.DialogInterfa
 		// does.
 		dialog.dismiss();
 
-		OrderMilActivity.confirmLoaded(owner.activity);
+		OrderMilActivity.confirmLoading(owner.activity);
 	}
 }

@@ -72,7 +72,7 @@ public class OrderMilActivity extends BaseActivity {
 	 * 1 marks a request in flight: progress is shown, the fee is locked and the action is detached
 	 * so it cannot be submitted twice. 2 restores the idle state. Other values do nothing.
 	 */
-	final void showLoading(int state) {
+	final void setViewState(int state) {
 		switch (state) {
 		case 1:
 			refreshProgress.setVisibility(View.VISIBLE);
@@ -96,19 +96,19 @@ public class OrderMilActivity extends BaseActivity {
 	 * Locks the screen before the worker thread starts, so the handler's later reset always comes
 	 * after it.
 	 */
-	static void confirmLoaded(OrderMilActivity activity) {
-		activity.showLoading(1);
+	static void confirmLoading(OrderMilActivity activity) {
+		activity.setViewState(1);
 		OrderMilLoadedHandler handler = new OrderMilLoadedHandler(activity);
 		new OrderMilLoadedThread(activity, handler).start();
 	}
 
 	// The result code is ignored; the idle state is always restored.
 	static void endLoading(OrderMilActivity activity, int result) {
-		activity.showLoading(2);
+		activity.setViewState(2);
 	}
 
 	static void confirmDelivered(OrderMilActivity activity) {
-		activity.showLoading(1);
+		activity.setViewState(1);
 		OrderMilDeliveredHandler handler = new OrderMilDeliveredHandler(activity);
 		new OrderMilDeliveredThread(activity, handler).start();
 	}

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 final class OrderMilConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	private OrderMilDeliverClickListener dialog;
+	private OrderMilDeliverClickListener parent;
 
-	OrderMilConfirmListener(OrderMilDeliverClickListener dialog) {
-		this.dialog = dialog;
+	OrderMilConfirmListener(OrderMilDeliverClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Closes the dialog first, then starts delivery on the owning activity.
 		dialog.dismiss();
-		// this.dialog is the listener that built the dialog; the parameter shadows it.
-		OrderMilActivity.confirmDelivered(this.dialog.activity);
+		// parent is the listener that built the dialog.
+		OrderMilActivity.confirmDelivered(this.parent.activity);
 	}
 
 }

@@ -20,7 +20,7 @@ final class OrderMilDeliveredHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.showLoading(2);
+		activity.setViewState(2);
 		if (msg.what == 1) {
 			activity.setResult(Activity.RESULT_OK);
 			HttpUtils.getInstance().finishActivitiesOfClass(

@@ -19,7 +19,7 @@ final class OrderMilLoadedHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.showLoading(2);
+		activity.setViewState(2);
 		if (msg.what == 1) {
 			// RESULT_OK is set before finishing so the result reaches the calling screen.
 			activity.setResult(Activity.RESULT_OK);
