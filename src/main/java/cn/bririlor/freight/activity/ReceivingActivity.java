@@ -48,7 +48,7 @@ public class ReceivingActivity extends BaseActivity {
 	 */
 	final void loadOrders() {
 		setViewState(1);
-		ReceivingResultHandler2 handler = new ReceivingResultHandler2(this);
+		ReceivingLoadHandler handler = new ReceivingLoadHandler(this);
 		new ReceivingLoadThread(this, handler).start();
 	}
 

@@ -46,8 +46,8 @@ public class ReceivingMilActivity extends BaseActivity {
 	 */
 	static void confirmReceiving(ReceivingMilActivity activity) {
 		activity.setLoading(1);
-		ReceivingResultHandler handler = new ReceivingResultHandler(activity);
-		new ReceivingThread(activity, handler).start();
+		ReceivingMilResultHandler handler = new ReceivingMilResultHandler(activity);
+		new ReceivingMilSubmitThread(activity, handler).start();
 	}
 
 	// The result code is ignored; the idle state is always restored.

@@ -10,10 +10,10 @@ import cn.bririlor.freight.api.HttpUtils;
  * 配送员接单结果更新UI响应Handler：接单成功则提示并返回列表界面，失败则进行相应提示
  *
  */
-final class ReceivingResultHandler extends Handler {
+final class ReceivingMilResultHandler extends Handler {
 	private ReceivingMilActivity activity;
 
-	ReceivingResultHandler(ReceivingMilActivity activity) {
+	ReceivingMilResultHandler(ReceivingMilActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,11 +11,11 @@ import cn.bririlor.freight.api.ServiceException;
  * 配送员决定接单线程：向服务器提交接单操作请求，同时更新界面UI
  *
  */
-final class ReceivingThread extends Thread {
+final class ReceivingMilSubmitThread extends Thread {
 	private ReceivingMilActivity activity;
 	private Handler handler;
 
-	ReceivingThread(ReceivingMilActivity activity, Handler handler) {
+	ReceivingMilSubmitThread(ReceivingMilActivity activity, Handler handler) {
 		this.activity = activity;
 		this.handler = handler;
 	}

@@ -8,11 +8,11 @@ import cn.bririlor.freight.adapter.OrderMilAdapter;
 import cn.bririlor.vo.OrderAreaMergeVo;
 import cn.bririlor.vo.OrderMilVo;
 
-final class ReceivingResultHandler2 extends Handler {
+final class ReceivingLoadHandler extends Handler {
 
 	private ReceivingActivity activity;
 
-	ReceivingResultHandler2(ReceivingActivity activity) {
+	ReceivingLoadHandler(ReceivingActivity activity) {
 		this.activity = activity;
 	}
 
