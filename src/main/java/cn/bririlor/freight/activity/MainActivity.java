@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
 		settingImage.setOnClickListener(new MainSettingListener(this));
 		// 消息
 		ImageView messageImage = (ImageView) findViewById(R.id.go_message);
-		messageImage.setOnClickListener(new MainUnavailableClickListener(this));
+		messageImage.setOnClickListener(new MainMessageClickListener(this));
 		// 收货
 		ImageView receivingImage = (ImageView) findViewById(R.id.go_receiving);
 		receivingImage.setOnClickListener(new MainReceivingNavListener(this));
@@ -46,11 +46,11 @@ public class MainActivity extends BaseActivity {
 		orderImage.setOnClickListener(new MainOrderNavListener(this));
 		// 收益
 		ImageView incomeImage = (ImageView) findViewById(R.id.go_income);
-		incomeImage.setOnClickListener(new MainUnavailableClickListener2(this));
+		incomeImage.setOnClickListener(new MainIncomeClickListener(this));
 		// 加微
 		ImageView addweiImage = (ImageView) findViewById(R.id.go_addwei);
 		addweiImage
-				.setOnClickListener(new MainUnavailableClickListener3(this));
+				.setOnClickListener(new MainAddWeiClickListener(this));
 
 		// 集成推送通知，启动推送服务
 		PushManager.startWork(getApplicationContext(),

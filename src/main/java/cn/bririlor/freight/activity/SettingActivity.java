@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
 		// The transporter number is read from the stored "tran.num" property.
 		String tranNum = activity.app.getString("tran.num");
 		LogoutResultHandler handler = new LogoutResultHandler(activity);
-		new TransporterLoadThread(activity, tranNum, handler).start();
+		new LogoutThread(activity, tranNum, handler).start();
 	}
 	
 	public void onCreate(Bundle savedInstanceState) {

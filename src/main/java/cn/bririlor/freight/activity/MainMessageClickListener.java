@@ -7,11 +7,11 @@ import cn.bririlor.freight.api.HttpUtils;
 /**
  * 未开放功能点击事件
  */
-final class MainUnavailableClickListener implements View.OnClickListener {
+final class MainMessageClickListener implements View.OnClickListener {
     
     private MainActivity activity;
     
-    MainUnavailableClickListener(MainActivity activity) {
+    MainMessageClickListener(MainActivity activity) {
         this.activity = activity;
     }
     

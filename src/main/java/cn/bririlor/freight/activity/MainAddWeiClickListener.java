@@ -7,11 +7,11 @@ import cn.bririlor.freight.api.HttpUtils;
 /**
  * 未开放功能点击事件
  */
-final class MainUnavailableClickListener2 implements View.OnClickListener {
+final class MainAddWeiClickListener implements View.OnClickListener {
     
     private MainActivity activity;
     
-    MainUnavailableClickListener2(MainActivity activity) {
+    MainAddWeiClickListener(MainActivity activity) {
         this.activity = activity;
     }
     

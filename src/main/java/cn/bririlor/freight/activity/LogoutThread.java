@@ -12,17 +12,17 @@ import cn.bririlor.vo.TransporterVo;
  * Runs off the UI thread and reports to the handler: what 1 carries the TransporterVo from
  * logoutTransporter, what 0 carries an error string.
  */
-final class TransporterLoadThread extends Thread {
+final class LogoutThread extends Thread {
 
 	private SettingActivity activity;
 
-	private String code;
+	private String tranNum;
 
 	private Handler handler;
 
-	TransporterLoadThread(SettingActivity activity, String code, Handler handler) {
+	LogoutThread(SettingActivity activity, String tranNum, Handler handler) {
 		this.activity = activity;
-		this.code = code;
+		this.tranNum = tranNum;
 		this.handler = handler;
 	}
 
@@ -32,7 +32,7 @@ final class TransporterLoadThread extends Thread {
 		Message msg = new Message();
 		try {
 			if (activity.app.isNetworkAvailable()) {
-				TransporterVo transporter = FreightApi.logoutTransporter(code);
+				TransporterVo transporter = FreightApi.logoutTransporter(tranNum);
 				msg.what = 1;
 				msg.obj = transporter;
 			} else {

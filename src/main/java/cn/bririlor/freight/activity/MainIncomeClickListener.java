@@ -7,11 +7,11 @@ import cn.bririlor.freight.api.HttpUtils;
 /**
  * 未开放功能点击事件
  */
-final class MainUnavailableClickListener3 implements View.OnClickListener {
+final class MainIncomeClickListener implements View.OnClickListener {
     
     private MainActivity activity;
     
-    MainUnavailableClickListener3(MainActivity activity) {
+    MainIncomeClickListener(MainActivity activity) {
         this.activity = activity;
     }
     
