@@ -45,11 +45,11 @@ public class LoginActivity extends BaseActivity
 
 	}
 
-	static void access$600(LoginActivity activity, int state) {
+	static void endLoading(LoginActivity activity, int state) {
 		activity.setUiState(2);
 	}
 
-	static void access$700(LoginActivity activity, String phone, String password) {
+	static void login(LoginActivity activity, String phone, String password) {
 		activity.setUiState(1);
 		LoginSuccessHandler handler = new LoginSuccessHandler(activity);
 		new LoginAuthThread(activity, phone, password, handler).start();

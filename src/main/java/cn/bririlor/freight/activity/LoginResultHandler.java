@@ -38,7 +38,7 @@ final class LoginResultHandler extends Handler {
 		} else if (msg.what == 0) {
 			HttpUtils.showToast(activity, String.valueOf(msg.obj));
 		} else if (msg.what == -1 && autoLogin && !FreightUtils.isBlank(account) && !FreightUtils.isBlank(password)) {
-			LoginActivity.access$700(activity, account, password);
+			LoginActivity.login(activity, account, password);
 		}
 	}
 

@@ -33,7 +33,7 @@ final class LoginSubmitListener implements View.OnClickListener {
 			HttpUtils.showToast(view.getContext(),
 					activity.getString(R.string.LOGIN_MSG_PWD));
 		} else {
-			LoginActivity.access$700(activity, account, password);
+			LoginActivity.login(activity, account, password);
 
 		}
 	}
