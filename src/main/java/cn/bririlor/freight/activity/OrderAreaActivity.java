@@ -81,7 +81,7 @@ public class OrderAreaActivity extends BaseActivity {
 	/**
 	 * 描述：送达按钮单击事件 <br>
 	 */
-	private View.OnClickListener loadedClickListener = new DeliverClickListener(
+	private View.OnClickListener deliveryClickListener = new DeliverClickListener(
 			this);
 
 	/**
@@ -119,7 +119,7 @@ public class OrderAreaActivity extends BaseActivity {
 			textLayout.setVisibility(View.VISIBLE);
 			opView.setText(R.string.order_driver_delivery_op);
 			// 监听送达点击事件
-			opView.setOnClickListener(loadedClickListener);
+			opView.setOnClickListener(deliveryClickListener);
 			break;
 		}
 		case 60: {

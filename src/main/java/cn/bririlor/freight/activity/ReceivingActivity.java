@@ -56,8 +56,8 @@ public class ReceivingActivity extends BaseActivity {
 	 * 1 means loading, 2 shows the list and 3 shows the network error; other values change
 	 * nothing. The refresh button is hidden while loading, so a second load cannot start.
 	 */
-	final void setViewState(int position) {
-		switch (position) {
+	final void setViewState(int state) {
+		switch (state) {
 		case 1:
 			rightButton.setVisibility(View.GONE);
 			refreshProgress.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class ReceivingAreaActivity extends BaseActivity {
 		setContentView(R.layout.activity_receiving_area);
 
 		Intent intent = this.getIntent();
-		OrderAreaVo orderMilVo = (OrderAreaVo) intent
+		OrderAreaVo orderAreaVo = (OrderAreaVo) intent
 				.getSerializableExtra("orderAreaVo");
 
 		TextView titleName = (TextView) findViewById(R.id.title_name);
@@ -43,38 +43,38 @@ public class ReceivingAreaActivity extends BaseActivity {
 		TextView quantity = (TextView) findViewById(R.id.order_quantity);
 		TextView deliverFee = (TextView) findViewById(R.id.order_deliverFee);
 
-		numTextView.setText(orderMilVo.getNum());
-		fromAddress.setText(orderMilVo.getAddFromAreaName() + " " + orderMilVo.getAddFrom());
-		fromLink.setText(orderMilVo.getProfessionPhone() + " " + orderMilVo.getProfessionName() + " " + orderMilVo.getProfessionContacter());
-		fromTime.setText(orderMilVo.getFromTime());
-		toAddress.setText(orderMilVo.getAddToAreaName() + " " + orderMilVo.getAddTo());
-		toLink.setText(orderMilVo.getCustomerPhone() + " " + orderMilVo.getCustomerName());
-		toTime.setText(orderMilVo.getToTime());
+		numTextView.setText(orderAreaVo.getNum());
+		fromAddress.setText(orderAreaVo.getAddFromAreaName() + " " + orderAreaVo.getAddFrom());
+		fromLink.setText(orderAreaVo.getProfessionPhone() + " " + orderAreaVo.getProfessionName() + " " + orderAreaVo.getProfessionContacter());
+		fromTime.setText(orderAreaVo.getFromTime());
+		toAddress.setText(orderAreaVo.getAddToAreaName() + " " + orderAreaVo.getAddTo());
+		toLink.setText(orderAreaVo.getCustomerPhone() + " " + orderAreaVo.getCustomerName());
+		toTime.setText(orderAreaVo.getToTime());
 		// The receipt flag is read again below to choose the payment label.
-		if (FreightUtils.safeParseBoolean(orderMilVo.getFlagReceipt())) {
+		if (FreightUtils.safeParseBoolean(orderAreaVo.getFlagReceipt())) {
 			receiptFlag.setText ("需回单");
 		}
 		else {
 			receiptFlag.setText ("无回单");
 		}
-		originalOrderNum.setText(orderMilVo.getOriginalOrderNum() + " " + orderMilVo.getOriginalOrderDesc());
-		freightFee.setText("运费￥" + orderMilVo.getFreightFee() + "元"
-				+ " 货款￥" + orderMilVo.getCod() + "元");
-		cargoInfo.setText(orderMilVo.getPackTypeName() + " "
-				+ orderMilVo.getCargoName());
-		cargoCount.setText("共" + orderMilVo.getCargoCount() + "件");
-		quantity.setText(orderMilVo.getQuantity() + "公斤"
-				+ " " + orderMilVo.getQuantityM3() + "方");
+		originalOrderNum.setText(orderAreaVo.getOriginalOrderNum() + " " + orderAreaVo.getOriginalOrderDesc());
+		freightFee.setText("运费￥" + orderAreaVo.getFreightFee() + "元"
+				+ " 货款￥" + orderAreaVo.getCod() + "元");
+		cargoInfo.setText(orderAreaVo.getPackTypeName() + " "
+				+ orderAreaVo.getCargoName());
+		cargoCount.setText("共" + orderAreaVo.getCargoCount() + "件");
+		quantity.setText(orderAreaVo.getQuantity() + "公斤"
+				+ " " + orderAreaVo.getQuantityM3() + "方");
 		// The fee text is built in steps: the amount first, then exactly one payment label
 		// appended.
-		deliverFee.setText("￥" + orderMilVo.getDeliverFee() + "元");
+		deliverFee.setText("￥" + orderAreaVo.getDeliverFee() + "元");
 
 		// The delivery-fee flag takes precedence. Only when it is false does the receipt flag
 		// choose between 回付 and 现付.
-		if (FreightUtils.safeParseBoolean(orderMilVo.getDeliverFeeFlag())) {
+		if (FreightUtils.safeParseBoolean(orderAreaVo.getDeliverFeeFlag())) {
 			deliverFee.setText(deliverFee.getText().toString() + " 到付");
 		} else {
-			if (FreightUtils.safeParseBoolean(orderMilVo.getFlagReceipt())) {
+			if (FreightUtils.safeParseBoolean(orderAreaVo.getFlagReceipt())) {
 				deliverFee.setText(deliverFee.getText().toString() + " 回付");
 			}
 			else {

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class ReceivingMergeActivity extends BaseActivity {
 
 	private ProgressBar refreshProgress;
-	private TextView rightButton;
+	private TextView opButton;
 
 	EditText realFeeEdit;
 
@@ -33,7 +33,7 @@ public class ReceivingMergeActivity extends BaseActivity {
 	private ListView listView;
 	
 	private AdapterView.OnItemClickListener itemClickListener = new ReceivingMergeItemClickListener(this);
-	private View.OnClickListener rightClickListener = new ReceivingMergeConfirmListener(this);
+	private View.OnClickListener opClickListener = new ReceivingMergeConfirmListener(this);
 	
 	final void showOrderList() {
 		OrderAreaAdapter adapter = new OrderAreaAdapter(this, this.orderMergeVo.getOrderAreaVos());
@@ -44,15 +44,15 @@ public class ReceivingMergeActivity extends BaseActivity {
 	 * 1 shows progress and detaches the submit action so it cannot fire twice. 2 reattaches it.
 	 * Other values do nothing.
 	 */
-	final void setLoading(int position) {
-		switch (position) {
+	final void setLoading(int state) {
+		switch (state) {
 		case 1:
 			this.refreshProgress.setVisibility(View.VISIBLE);
-			this.rightButton.setOnClickListener(null);
+			this.opButton.setOnClickListener(null);
 			break;
 		case 2:
 			this.refreshProgress.setVisibility(View.GONE);
-			this.rightButton.setOnClickListener(rightClickListener);
+			this.opButton.setOnClickListener(opClickListener);
 			break;
 
 		default:
@@ -88,8 +88,8 @@ public class ReceivingMergeActivity extends BaseActivity {
 		TextView backButton = (TextView) findViewById(R.id.title_left_button);
 		backButton.setOnClickListener(new ReceivingMergeBackListener(this));
 
-		// This title button only refreshes and stays a local. The field rightButton is the
-		// order_op view that setLoading toggles.
+		// This title button only refreshes and stays a local. The order_op view opButton is the one
+		// that setLoading toggles.
 		TextView rightButton = (TextView) findViewById(R.id.title_right_button);
 		rightButton.setText(getString(R.string.RECEIVING_AREA_MERGE_RIGHT_BUTTON));
 		rightButton.setOnClickListener(new ReceivingMergeRefreshListener(this));
@@ -97,8 +97,8 @@ public class ReceivingMergeActivity extends BaseActivity {
 		this.realFeeEdit = (EditText) findViewById(R.id.order_realFee_edit);
 		// The fee is not editable here. It is filled from the summed delivery fees below.
 		this.realFeeEdit.setEnabled(false);
-		this.rightButton = (TextView) findViewById(R.id.order_op);
-		this.rightButton.setOnClickListener(rightClickListener);
+		this.opButton = (TextView) findViewById(R.id.order_op);
+		this.opButton.setOnClickListener(opClickListener);
 		
 		this.listView = (ListView) findViewById(R.id.list_view);
 		LayoutInflater inflater = LayoutInflater.from(this);
@@ -128,26 +128,26 @@ public class ReceivingMergeActivity extends BaseActivity {
 		areaView.setText(orderMergeVo.getFromAreaName() + "<-->" + orderMergeVo.getToAreaName() + " 途径 " + orderMergeVo.getAreaVia());
 		countView.setText("共" + String.valueOf(orderMergeVo.getOrderAreaVos().length) + "单");
 		// Sums over all area orders. With an empty array every total is 0 and the count shows 共0单.
-		double deliverFee =0,freightFee =0,quantityM3 = 0, quantity = 0, Cod = 0;
+		double deliverFee =0,freightFee =0,quantityM3 = 0, quantity = 0, cod = 0;
 		for (int i = 0; i < orderMergeVo.getOrderAreaVos().length; i++) {
 			deliverFee += orderMergeVo.getOrderAreaVos()[i].getDeliverFee();
 			freightFee += orderMergeVo.getOrderAreaVos()[i].getFreightFee();
-			Cod += orderMergeVo.getOrderAreaVos()[i].getCod();
+			cod += orderMergeVo.getOrderAreaVos()[i].getCod();
 			quantity += orderMergeVo.getOrderAreaVos()[i].getQuantity();
 			quantityM3 += orderMergeVo.getOrderAreaVos()[i].getQuantityM3();
 		}
 		// Every sum is rounded to two decimals, with a '.' whatever the device's locale. Below 1
 		// the pattern drops the leading zero: 0.1 + 0.2 formats as ".30", which parses back to 0.3.
-		DecimalFormat num2 = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)); 
-		double quantityMergeSum = Double.valueOf(num2.format(quantity));
-		double quantityM3MergeSum = Double.valueOf(num2.format(quantityM3));
-		deliverFee = Double.valueOf(num2.format(deliverFee));
-		freightFee = Double.valueOf(num2.format(freightFee));
-		Cod = Double.valueOf(num2.format(Cod));
+		DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)); 
+		double quantityMergeSum = Double.valueOf(decimalFormat.format(quantity));
+		double quantityM3MergeSum = Double.valueOf(decimalFormat.format(quantityM3));
+		deliverFee = Double.valueOf(decimalFormat.format(deliverFee));
+		freightFee = Double.valueOf(decimalFormat.format(freightFee));
+		cod = Double.valueOf(decimalFormat.format(cod));
 		
 		this.realFeeEdit.setText(String.valueOf(deliverFee));
 		deliverFeeView.setText("￥" + deliverFee);
-		collectionFeeView.setText("运费￥" + freightFee + " 货款￥" + Cod);
+		collectionFeeView.setText("运费￥" + freightFee + " 货款￥" + cod);
 		m3KgView.setText("配载 " + quantityMergeSum +"公斤 " + quantityM3MergeSum + "方");
 
 		// Needs orderMergeVo, so it runs after the extra is read.

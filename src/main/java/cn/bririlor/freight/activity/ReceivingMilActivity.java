@@ -26,8 +26,8 @@ public class ReceivingMilActivity extends BaseActivity {
 	 * 1 shows progress and detaches the action so a second tap cannot resubmit. 2 reattaches it.
 	 * Other values do nothing.
 	 */
-	final void setLoading(int position) {
-		switch (position) {
+	final void setLoading(int state) {
+		switch (state) {
 		case 1:
 			this.refreshProgress.setVisibility(View.VISIBLE);
 			this.opButton.setOnClickListener(null);

@@ -15,7 +15,7 @@ final class ReceivingMilConfirmListener implements View.OnClickListener {
 
 	/**
 	 * Unlike the merge screen, no fee is entered or checked here. The keyboard is hidden and
-	 * confirmation is asked before receiveOrder runs.
+	 * confirmation is asked before confirmReceiving runs.
 	 */
 	@Override
 	public final void onClick(View view) {

@@ -10,22 +10,22 @@ import cn.bririlor.vo.OrderAreaMergeVo;
 
 public final class OrderAreaMergeAdapter extends BaseAdapter 
 {
-	private OrderAreaMergeVo[] areas;
+	private OrderAreaMergeVo[] merges;
 	private Context context;
 
-	public OrderAreaMergeAdapter(Context context, OrderAreaMergeVo[] areas) {
+	public OrderAreaMergeAdapter(Context context, OrderAreaMergeVo[] merges) {
 		this.context = context;
-		this.areas = areas;
+		this.merges = merges;
 	}
 
 	@Override
 	public final int getCount() {
-		return this.areas != null ? this.areas.length : 0;
+		return this.merges != null ? this.merges.length : 0;
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return this.areas[position];
+		return this.merges[position];
 	}
 
 	@Override
@@ -35,14 +35,14 @@ public final class OrderAreaMergeAdapter extends BaseAdapter
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		if (this.areas == null) {
+		if (this.merges == null) {
 			convertView = null;
 		} else if (convertView == null) {
 			OrderAreaMergeItemView itemView = new OrderAreaMergeItemView(this.context);
 			convertView = itemView;
-			itemView.bindOrderAreaMerge(this.areas[position]);
+			itemView.bindOrderAreaMerge(this.merges[position]);
 		} else {
-			((OrderAreaMergeItemView) convertView).bindOrderAreaMerge(this.areas[position]);
+			((OrderAreaMergeItemView) convertView).bindOrderAreaMerge(this.merges[position]);
 		}
 
 		return convertView;

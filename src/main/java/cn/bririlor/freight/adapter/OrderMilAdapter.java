@@ -10,22 +10,22 @@ import cn.bririlor.vo.OrderMilVo;
 
 public final class OrderMilAdapter extends BaseAdapter
 {
-	private OrderMilVo[] areas;
+	private OrderMilVo[] mils;
 	private Context context;
 
-	public OrderMilAdapter(Context context, OrderMilVo[] areas) {
+	public OrderMilAdapter(Context context, OrderMilVo[] mils) {
 		this.context = context;
-		this.areas = areas;
+		this.mils = mils;
 	}
 
 	@Override
 	public final int getCount() {
-		return this.areas != null ? this.areas.length : 0;
+		return this.mils != null ? this.mils.length : 0;
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return this.areas[position];
+		return this.mils[position];
 	}
 
 	@Override
@@ -35,14 +35,14 @@ public final class OrderMilAdapter extends BaseAdapter
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		if (this.areas == null) {
+		if (this.mils == null) {
 			convertView = null;
 		} else if (convertView == null) {
 			OrderMilItemView itemView = new OrderMilItemView(this.context);
 			convertView = itemView;
-			itemView.bindOrderMil(this.areas[position]);
+			itemView.bindOrderMil(this.mils[position]);
 		} else {
-			((OrderMilItemView) convertView).bindOrderMil(this.areas[position]);
+			((OrderMilItemView) convertView).bindOrderMil(this.mils[position]);
 		}
 
 		return convertView;

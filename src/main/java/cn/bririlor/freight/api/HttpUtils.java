@@ -373,21 +373,21 @@ public class HttpUtils {
      * Each part is matched by substring, and the first key hit wins, checked in the order realm,
      * qop, nonce, opaque. Other parts, such as algorithm, are ignored.
      */
-    private static Map<String, String> parseDigestChallenge(String[] paramArrayOfString) {
-        Map localHashMap = new HashMap();
+    private static Map<String, String> parseDigestChallenge(String[] parts) {
+        Map challenge = new HashMap();
         // The parts come from splitting on ',', so values must not contain commas.
-        for (String str : paramArrayOfString) {
+        for (String str : parts) {
             if (str.contains("realm")) {
-                localHashMap.put("realm", extractQuotedValue(str));
+                challenge.put("realm", extractQuotedValue(str));
             } else if (str.contains("qop")) {
-                localHashMap.put("qop", extractQuotedValue(str));
+                challenge.put("qop", extractQuotedValue(str));
             } else if (str.contains("nonce")) {
-                localHashMap.put("nonce", extractQuotedValue(str));
+                challenge.put("nonce", extractQuotedValue(str));
             } else if (str.contains("opaque")) {
-                localHashMap.put("opaque", extractQuotedValue(str));
+                challenge.put("opaque", extractQuotedValue(str));
             }
         }
-        return localHashMap;
+        return challenge;
     }
 
     /**
@@ -430,9 +430,9 @@ public class HttpUtils {
      * Returns the text between the first and last double quote, so nonce="abc" gives abc. The part
      * needs at least two quotes, or substring throws StringIndexOutOfBoundsException.
      */
-    private static String extractQuotedValue(String paramString) {
-        return paramString.substring(paramString.indexOf("\"") + 1,
-                paramString.lastIndexOf("\""));
+    private static String extractQuotedValue(String part) {
+        return part.substring(part.indexOf("\"") + 1,
+                part.lastIndexOf("\""));
     }
 
     private static String readStream(InputStream inputStream) throws IOException {
