@@ -2,5 +2,5 @@ package cn.bririlor.freight;
 
 public final class FreightAttrs
 {
-	public static final int[] attrs = { 2130771968 };
+	public static final int[] attrs = { R.attr.degree };
 }

@@ -1,6 +1,7 @@
 package cn.bririlor.freight.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,16 +16,14 @@ public class BaseActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		HttpUtils.getInstance();
 		HttpUtils.pushActivity(this);
 		this.app = (AppContext) this.getApplication();
-		this.inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+		this.inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		HttpUtils.getInstance();
 		HttpUtils.finishActivity(this);
 	}
 }

@@ -29,9 +29,9 @@ final class LoadConfirmClickListener implements android.view.View.OnClickListene
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setTitle("确定该订单已完成装车吗？");
 		builder.setPositiveButton(R.string.dialog_sure, new LoadConfirmPositiveListener(
-				LoadConfirmClickListener.this));
+				this));
 		builder.setNegativeButton(R.string.dialog_cancel, new LoadConfirmNegativeListener(
-				LoadConfirmClickListener.this));
+				this));
 		builder.show();
 	}
 }

@@ -1,6 +1,5 @@
 package cn.bririlor.freight.activity;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -31,8 +30,8 @@ public class LoginActivity extends BaseActivity
 			this.progressBar.setVisibility(View.VISIBLE);
 			this.phoneEdit.setEnabled(false);
 			this.passwordEdit.setEnabled(false);
-			this.loginButton.setOnClickListener((View.OnClickListener) null);
-			this.registerButton.setOnClickListener((View.OnClickListener) null);
+			this.loginButton.setOnClickListener(null);
+			this.registerButton.setOnClickListener(null);
 			break;
 		case 2:
 			this.progressBar.setVisibility(View.GONE);
@@ -99,8 +98,8 @@ public class LoginActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled;
-		if (keyCode == 4) {
-			HttpUtils.getInstance().exitApp((Context) this);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			HttpUtils.getInstance().exitApp(this);
 			handled = true;
 		} else {
 			handled = super.onKeyDown(keyCode, event);

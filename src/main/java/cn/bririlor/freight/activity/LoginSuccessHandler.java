@@ -22,8 +22,7 @@ final class LoginSuccessHandler extends Handler {
 		if (msg.what == 1) {
 			Intent intent = new Intent(activity, MainActivity.class);
 			activity.startActivity(intent);
-			HttpUtils httpUtils = HttpUtils.getInstance();
-			httpUtils.finishActivity(activity);
+			HttpUtils.finishActivity(activity);
 		} else if (msg.what == 0) {
 			HttpUtils
 					.showToast(activity, String.valueOf(msg.obj));

@@ -24,8 +24,8 @@ final class LogoutClickListener implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setTitle("确定退出登录吗？");
-		builder.setPositiveButton(R.string.dialog_sure, new LogoutConfirmListener(LogoutClickListener.this));
-		builder.setNegativeButton(R.string.dialog_cancel, new LogoutCancelListener(LogoutClickListener.this));
+		builder.setPositiveButton(R.string.dialog_sure, new LogoutConfirmListener(this));
+		builder.setNegativeButton(R.string.dialog_cancel, new LogoutCancelListener(this));
 		builder.show();
 	}
 }

@@ -32,7 +32,6 @@ final class LogoutResultHandler extends Handler{
             HttpUtils.showToast(activity.getApplicationContext(), "成功退出登录");
             // Login info is cleared before the screens close and login opens.
             activity.app.clearLoginSettings();
-            HttpUtils.getInstance();
             // Closes this screen and every MainActivity, so login is the only screen left.
             HttpUtils.finishActivity(activity);
             HttpUtils.getInstance().finishActivitiesOfClass(MainActivity.class);//结束主界面运行

@@ -115,7 +115,6 @@ public class MainActivity extends BaseActivity {
 						.show();
 			} else {
 				// 两秒内再次按下，退出程序
-				HttpUtils.getInstance();
 				HttpUtils.getInstance().exitApp(this);
 			}
 			// Returning true consumes every back press, so the default handling never finishes
@@ -135,7 +134,7 @@ public class MainActivity extends BaseActivity {
 		// here does not open that page again.
 		if(app.getBoolean("autoOpenReceiving")){
 			// 打开收货页面
-			Intent intent = new Intent(MainActivity.this, ReceivingActivity.class);
+			Intent intent = new Intent(this, ReceivingActivity.class);
 			intent.putExtra("tabNum", app.getInt("openReceiving"));
 			app.removeKeys("autoOpenReceiving", "openReceiving");
 			startActivity(intent);

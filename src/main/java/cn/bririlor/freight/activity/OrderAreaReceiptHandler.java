@@ -1,5 +1,6 @@
 package cn.bririlor.freight.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,7 +18,7 @@ final class OrderAreaReceiptHandler extends Handler
 	public final void handleMessage(Message message) {
 		this.activity.setLoadingState(2);
 		if (message.what == 1) {
-			this.activity.setResult(-1);
+			this.activity.setResult(Activity.RESULT_OK);
 			HttpUtils.getInstance().finishActivitiesOfClass(OrderAreaActivity.class);
 			HttpUtils.showToast(this.activity, "恭喜您，回单成功了");
 		} else if (message.what == 0) {

@@ -134,7 +134,7 @@ public class OrderMilActivity extends BaseActivity {
 		this.opView = (TextView) findViewById(R.id.order_op);
 		
 		TextView backButton = (TextView) findViewById(R.id.title_left_button);
-		backButton.setOnClickListener(new OrderMilBackClickListener(OrderMilActivity.this));
+		backButton.setOnClickListener(new OrderMilBackClickListener(this));
 		
 		refreshView();
 		

@@ -33,9 +33,9 @@ final class OrderMilDeliverClickListener implements android.view.View.OnClickLis
 			builder.setIcon(android.R.drawable.ic_dialog_info);
 			builder.setTitle("确定该订单已完成送达吗？");
 			builder.setPositiveButton(R.string.dialog_sure, new OrderMilConfirmListener(
-					OrderMilDeliverClickListener.this));
+					this));
 			builder.setNegativeButton(R.string.dialog_cancel, new DialogDismissListener(
-					OrderMilDeliverClickListener.this));
+					this));
 			builder.show();
 		}
 	}

@@ -30,7 +30,7 @@ public final class OrderAreaAdapter extends BaseAdapter
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override

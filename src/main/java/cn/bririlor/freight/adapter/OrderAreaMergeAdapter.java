@@ -30,7 +30,7 @@ public final class OrderAreaMergeAdapter extends BaseAdapter
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public final class OrderAreaSeqAdapter extends BaseAdapter
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public final class FreightUtils {
   /**
    * API level 19 or above.
    */
-  public static final boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+  public static final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
   /**
    * SimpleDateFormat is not thread-safe, so each thread gets its own instance.

@@ -29,7 +29,7 @@ public final class OrderAreaItemView extends RelativeLayout {
 		this.context = context;
 		// Inflating with a null root drops the layout root's LayoutParams. addView then gives it
 		// this RelativeLayout's default wrap_content params.
-		View view = LayoutInflater.from(OrderAreaItemView.this.context).inflate(
+		View view = LayoutInflater.from(this.context).inflate(
 				R.layout.layout_item_order_area, null);
 		 receiveOrder = (TextView) view.findViewById(R.id.receive_order);
 		 orderInfo = (TextView) view.findViewById(R.id.order_info);

@@ -31,7 +31,7 @@ public final class OrderAreaMergeItemView extends RelativeLayout {
 	public OrderAreaMergeItemView(Context context) {
 		super(context);
 		this.context = context;
-		View view = LayoutInflater.from(OrderAreaMergeItemView.this.context)
+		View view = LayoutInflater.from(this.context)
 				.inflate(R.layout.layout_item_order_merge, null);
 		receiveOrder = (TextView) view.findViewById(R.id.receive_order);
 		orderInfo = (TextView) view.findViewById(R.id.order_info);

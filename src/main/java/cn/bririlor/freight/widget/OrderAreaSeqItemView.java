@@ -29,7 +29,7 @@ public final class OrderAreaSeqItemView extends RelativeLayout {
 	public OrderAreaSeqItemView(Context context) {
 		super(context);
 		this.context = context;
-		View view = LayoutInflater.from(OrderAreaSeqItemView.this.context).inflate(
+		View view = LayoutInflater.from(this.context).inflate(
 				R.layout.layout_item_order_area, null);
 		 receiveOrder = (TextView) view.findViewById(R.id.receive_order);
 		 orderInfo = (TextView) view.findViewById(R.id.order_info);

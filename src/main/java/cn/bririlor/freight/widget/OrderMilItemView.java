@@ -27,7 +27,7 @@ public final class OrderMilItemView extends RelativeLayout {
 	public OrderMilItemView(Context context) {
 		super(context);
 		this.context = context;
-		View view = LayoutInflater.from(OrderMilItemView.this.context)
+		View view = LayoutInflater.from(this.context)
 				.inflate(R.layout.layout_item_order_mil, null);
 		receiveOrder = (TextView) view.findViewById(R.id.receive_order);
 		orderInfo = (TextView) view.findViewById(R.id.order_info);
