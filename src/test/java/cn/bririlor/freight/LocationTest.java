@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import cn.bririlor.freight.activity.MainActivity;
 
-/** Job 15: the location service MainActivity starts uploads the driver's position. */
+/** The location service MainActivity starts uploads the driver's position. */
 public class LocationTest extends FreightTestBase {
 
     private static Location at(double lng, double lat) {

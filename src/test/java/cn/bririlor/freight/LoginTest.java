@@ -22,7 +22,7 @@ import cn.bririlor.freight.activity.LoginActivity;
 import cn.bririlor.freight.activity.MainActivity;
 import cn.bririlor.freight.activity.RegisterActivity;
 
-/** Jobs 2 and 3: the version check at login, and login itself. */
+/** The version check at login, and login itself. */
 public class LoginTest extends FreightTestBase {
 
     private LoginActivity openLogin() throws InterruptedException {

@@ -24,7 +24,7 @@ import cn.bririlor.freight.activity.ReceivingActivity;
 import cn.bririlor.freight.activity.SettingActivity;
 import cn.bririlor.freight.activity.SplashScreenActivity;
 
-/** Job 4: the main menu, the push and location services it starts, Back, and the notification's tab. */
+/** The main menu, the push and location services it starts, Back, and the notification's tab. */
 public class MainTest extends FreightTestBase {
 
     private MainActivity openMain() throws Throwable {

@@ -29,7 +29,7 @@ import cn.bririlor.freight.api.FreightApi;
 import cn.bririlor.vo.OrderAreaVo;
 import cn.bririlor.vo.OrderMilVo;
 
-/** Jobs 8 to 11: the orders in hand and their steps. */
+/** The orders in hand and their steps. */
 public class OrderTest extends FreightTestBase {
 
     private OrderActivity openOrders(int tab) throws Throwable {

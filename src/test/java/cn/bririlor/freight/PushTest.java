@@ -18,7 +18,7 @@ import org.junit.Test;
 import cn.bririlor.freight.activity.SplashScreenActivity;
 import cn.bririlor.freight.push.PushUtils;
 
-/** Job 14: the push receiver, driven by the push SDK's broadcasts. */
+/** The push receiver, driven by the push SDK's broadcasts. */
 public class PushTest extends FreightTestBase {
 
     private SharedPreferences bindPrefs() {

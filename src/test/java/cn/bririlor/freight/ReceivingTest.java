@@ -31,7 +31,7 @@ import cn.bririlor.freight.activity.ReceivingMergeActivity;
 import cn.bririlor.freight.activity.ReceivingMilActivity;
 import cn.bririlor.freight.api.FreightApi;
 
-/** Jobs 5, 6 and 7: the order pool, and taking a mileage or a merge order from it. */
+/** The order pool, and taking a mileage or a merge order from it. */
 public class ReceivingTest extends FreightTestBase {
 
     private ReceivingActivity openPool(int tab) throws Throwable {

@@ -20,7 +20,7 @@ import cn.bririlor.freight.activity.IncomeActivity;
 import cn.bririlor.freight.activity.MessageActivity;
 import cn.bririlor.freight.activity.RegisterActivity;
 
-/** Job 13: the register page, and the message and income screens. */
+/** The register page, and the message and income screens. */
 public class ScreensTest extends FreightTestBase {
 
     private static int shown(Activity activity) {

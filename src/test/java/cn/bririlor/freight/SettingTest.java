@@ -28,7 +28,7 @@ import cn.bririlor.freight.activity.LoginActivity;
 import cn.bririlor.freight.activity.MainActivity;
 import cn.bririlor.freight.activity.SettingActivity;
 
-/** Job 12: settings, the update check and download, the official site and logout. */
+/** Settings, the update check and download, the official site and logout. */
 public class SettingTest extends FreightTestBase {
 
     private SettingActivity openSettings() throws Throwable {

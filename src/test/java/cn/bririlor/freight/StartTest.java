@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import cn.bririlor.freight.activity.LoginActivity;
 import cn.bririlor.freight.activity.SplashScreenActivity;
 
-/** Job 1: the launcher screen. */
+/** The launcher screen. */
 public class StartTest extends FreightTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import cn.bririlor.net.ApiClient;
 import cn.bririlor.net.ApiException;
 import font.cache.FontCache;
 
-/** Job 16: the calls the other parts rest on. */
+/** The calls the other parts rest on. */
 public class UtilsTest extends FreightTestBase {
 
     @Test
