@@ -59,33 +59,33 @@ final class OrderMergeHandler extends Handler
             count.setText("共" + activity.mergeVo.getOrderAreaVos().length + "单");
 
             // 求区域整合订单下的子项订单运费、货款、配送总公斤、总立方
-            double deliverFeeSum_ = 0, feeSum_ = 0, M3_ = 0, Kg_ = 0, cod_ = 0;
+            double deliverFeeTotal = 0, freightFeeTotal = 0, m3Total = 0, kgTotal = 0, codTotal = 0;
 
             // Adds up delivery fee, freight fee, cod, weight (quantity) and volume (quantityM3)
             // over every OrderAreaVo.
             for (int i = 0; i < activity.mergeVo.getOrderAreaVos().length; i++)
             {
-                deliverFeeSum_ += activity.mergeVo.getOrderAreaVos()[i].getDeliverFee();
-                feeSum_ += activity.mergeVo.getOrderAreaVos()[i].getFreightFee();
-                cod_ += activity.mergeVo.getOrderAreaVos()[i].getCod();
-                Kg_ += activity.mergeVo.getOrderAreaVos()[i].getQuantity();
-                M3_ += activity.mergeVo.getOrderAreaVos()[i].getQuantityM3();
+                deliverFeeTotal += activity.mergeVo.getOrderAreaVos()[i].getDeliverFee();
+                freightFeeTotal += activity.mergeVo.getOrderAreaVos()[i].getFreightFee();
+                codTotal += activity.mergeVo.getOrderAreaVos()[i].getCod();
+                kgTotal += activity.mergeVo.getOrderAreaVos()[i].getQuantity();
+                m3Total += activity.mergeVo.getOrderAreaVos()[i].getQuantityM3();
             }
             // Double计算小数点显示
             DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             // Every sum is rounded to two places, e.g. 3.456 -> "3.46" -> 3.46, with a '.' whatever
             // the device's locale, so Double.valueOf reads it back. A sum of 0 formats as ".00",
             // which parses back to 0.0.
-            Kg_ = Double.valueOf(decimalFormat.format(Kg_));
-            M3_ = Double.valueOf(decimalFormat.format(M3_));
-            deliverFeeSum_ = Double.valueOf(decimalFormat.format(deliverFeeSum_));
-            feeSum_ = Double.valueOf(decimalFormat.format(feeSum_));
-            cod_ = Double.valueOf(decimalFormat.format(cod_));
+            kgTotal = Double.valueOf(decimalFormat.format(kgTotal));
+            m3Total = Double.valueOf(decimalFormat.format(m3Total));
+            deliverFeeTotal = Double.valueOf(decimalFormat.format(deliverFeeTotal));
+            freightFeeTotal = Double.valueOf(decimalFormat.format(freightFeeTotal));
+            codTotal = Double.valueOf(decimalFormat.format(codTotal));
 
             // Fee sums are printed as doubles, e.g. 10 shows as "￥10.0".
-            deliverFeeSum.setText("￥" + deliverFeeSum_);
-            collectionFee.setText("运费￥" + feeSum_ + " 货款￥" + cod_);
-            M3Kg.setText("配载 " + Kg_ + "公斤 " + M3_ + "方");
+            deliverFeeSum.setText("￥" + deliverFeeTotal);
+            collectionFee.setText("运费￥" + freightFeeTotal + " 货款￥" + codTotal);
+            M3Kg.setText("配载 " + kgTotal + "公斤 " + m3Total + "方");
 
             // Keeps only sequence entries whose orderNum matches the num of some order, in
             // getOrderAreaSeqVos order. The break adds each entry at most once.

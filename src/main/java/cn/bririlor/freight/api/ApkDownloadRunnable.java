@@ -39,9 +39,9 @@ final class ApkDownloadRunnable implements Runnable {
 			if ((this.owner.apkPath == null) || (this.owner.apkPath == "")) {
 				this.owner.downloadHandler.sendEmptyMessage(0);
 			} else {
-				File ApkFile = new File(this.owner.apkPath);
+				File apkFile = new File(this.owner.apkPath);
 				// 先判断文件是否存在，如果存在，则直接安装
-				if (!ApkFile.exists()) {
+				if (!apkFile.exists()) {
 					File tmpFile = new File(this.owner.tmpPath);
 					FileOutputStream fos = new FileOutputStream(tmpFile);
 
@@ -74,7 +74,7 @@ final class ApkDownloadRunnable implements Runnable {
 							fos.write(buffer, 0, nowSize);
 						} else {
 							// 下载完毕后将临时文件改名
-							if (tmpFile.renameTo(ApkFile)) {
+							if (tmpFile.renameTo(apkFile)) {
 								this.owner.downloadHandler.sendEmptyMessage(2);
 							}
 							break;
