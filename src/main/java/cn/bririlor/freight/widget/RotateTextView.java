@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import cn.bririlor.freight.FreightAttrs;
+import cn.bririlor.freight.R;
 
 /**
- * TextView that draws its text turned by the angle its layout gives (FreightAttrs.attrs), used
- * for the state badges of the order rows.
+ * TextView that draws its text turned by the angle its layout gives (R.styleable.RotateTextView),
+ * used for the state badges of the order rows.
  */
 public final class RotateTextView extends TextView {
 
@@ -18,8 +18,8 @@ public final class RotateTextView extends TextView {
 
 	public RotateTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, FreightAttrs.attrs);
-		degree = a.getFloat(0, 0f);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RotateTextView);
+		degree = a.getFloat(R.styleable.RotateTextView_degree, 0f);
 		a.recycle();
 	}
 
